@@ -1,0 +1,276 @@
+package app.stream;
+
+import A0.O_2;
+
+import P3.P_2;
+
+import android.os.Environment;
+
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.Config;
+import com.fongmi.android.tv.bean.Danmaku;
+import com.fongmi.android.tv.bean.Filter;
+import com.fongmi.android.tv.bean.Keep;
+import com.fongmi.android.tv.bean.Live;
+import com.fongmi.android.tv.bean.Parse;
+import com.fongmi.android.tv.bean.Result;
+import com.fongmi.android.tv.bean.Site;
+import com.fongmi.android.tv.bean.Value;
+import com.fongmi.android.tv.ui.activity.ActivityCallback;
+import com.fongmi.android.tv.ui.activity.FileActivity;
+import com.fongmi.android.tv.ui.activity.HomeActivity;
+import com.fongmi.android.tv.ui.activity.LocalResourceActivity;
+import com.fongmi.android.tv.ui.activity.SettingActivity;
+import com.fongmi.android.tv.ui.activity.VodActivity;
+import com.fongmi.android.tv.ui.custom.CustomMic;
+import com.fongmi.chaquo.Platform;
+
+import config.LiveConfig;
+import config.SiteConfig;
+
+import e0.L_2;
+import e0.U_2;
+import e0.u_2;
+
+import setting.DanmakuSetting;
+
+import task.SwitchRunnable;
+
+import util.Prefs;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Consumer;
+import java.util.function.IntConsumer;
+import java.util.function.LongConsumer;
+
+/**
+ * One Consumer class serves many callbacks. The value of switching picks the branch, and on holds
+ * the captured object that the branch casts to. A mismatched pair fails with ClassCastException on
+ * the first accept.
+ */
+public final class SwitchConsumer implements Consumer {
+    public final Object on;
+    public final int switching;
+
+    public SwitchConsumer(Object on, int switching) {
+        this.switching = switching;
+        this.on = on;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        switch (this.switching) {
+            // Every switching value without its own case runs here, including any value above 23.
+            default: {
+                I6.k_2 collector = (I6.k_2)this.on;
+                u6.c_2 extractor = (u6.c_2)object;
+                try {
+                    // keeps the first catch clause below legal for the compiler
+                    if (false) {
+                        throw (p6.e_2) null;
+                    }
+                    // A p6.e_2 drops this item without a trace. A p6.f_2 is handed to the
+                    // collector rather than thrown, so one failing item does not stop the others.
+                    m6.b_2 item = (m6.b_2)collector.l((s6.b_2)extractor);
+                    ((ArrayList)collector.b).add(item);
+                }
+                catch (p6.e_2 skipped) {}
+                catch (p6.f_2 error) {
+                    collector.a(error);
+                }
+                return;
+            }
+            case 23: {
+                Parse parse = (Parse)this.on;
+                ((Parse)object).setSelected(parse);
+                return;
+            }
+            case 22: {
+                SiteConfig siteConfig = (SiteConfig)this.on;
+                ((Site)object).setSelected(siteConfig.current);
+                return;
+            }
+            case 21: {
+                LiveConfig liveConfig = (LiveConfig)this.on;
+                ((Live)object).setSelected(liveConfig.current);
+                return;
+            }
+            case 20: {
+                Result result = (Result)this.on;
+                com.fongmi.android.tv.bean.Class type = (com.fongmi.android.tv.bean.Class)object;
+                // Each class gets the filter list stored under its own type id.
+                type.setFilters((List)result.getFilters().get(type.getTypeId()));
+                return;
+            }
+            case 19: {
+                D6.a_2 owner = (D6.a_2)this.on;
+                Danmaku danmaku = (Danmaku)object;
+                // The work is posted through App.post rather than run on the calling thread.
+                App.post(new SwitchRunnable(owner, danmaku, 29));
+                return;
+            }
+            case 18: {
+                VodActivity activity = (VodActivity)this.on;
+                com.fongmi.android.tv.bean.Class type = (com.fongmi.android.tv.bean.Class)object;
+                activity.selectClass(type);
+                return;
+            }
+            case 17: {
+                SettingActivity activity = (SettingActivity)this.on;
+                P_2 dialog = new P_2();
+                // The callback is assigned before X is called with the activity's u0().
+                dialog.z0 = new ActivityCallback(activity, 3);
+                dialog.X(activity.u0());
+                return;
+            }
+            case 16: {
+                LocalResourceActivity activity = (LocalResourceActivity)this.on;
+                // The accepted object is ignored; every call reloads the files.
+                activity.loadFiles();
+                return;
+            }
+            case 15: {
+                HomeActivity activity = (HomeActivity)this.on;
+                String text = (String)object;
+                activity.binding.title.setText(text);
+                return;
+            }
+            case 14: {
+                FileActivity activity = (FileActivity)this.on;
+                // The accepted object is ignored; this always opens the external storage root.
+                activity.loadDirectory(Environment.getExternalStorageDirectory());
+                return;
+            }
+            case 13: {
+                Keep.onConfig((Keep)this.on, (Config)object);
+                return;
+            }
+            case 12: {
+                Filter.onValue((Filter)this.on, (Value)object);
+                return;
+            }
+            case 11: {
+                Platform.onFile((Platform)this.on, (File)object);
+                return;
+            }
+            case 10: {
+                ((LinkedHashSet)this.on).add((String)object);
+                return;
+            }
+            case 9: {
+                e0.a_2 transaction = (e0.a_2)this.on;
+                u_2 fragment = (Q3.h_2)object;
+                L_2 manager = fragment.C_3;
+                // A fragment with no manager is allowed. One bound to a manager other than this
+                // transaction's q is rejected before any op is queued.
+                if (manager != null && manager != transaction.q) {
+                    throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
+                }
+                transaction.b(new U_2(4, fragment));
+                return;
+            }
+            case 8: {
+                ((IntConsumer)this.on).accept(((Float)object).intValue());
+                return;
+            }
+            case 7: {
+                ((LongConsumer)this.on).accept(((Float)object).longValue());
+                return;
+            }
+            case 6: {
+                DanmakuSetting option = (DanmakuSetting)this.on;
+                float value = ((Float)object).floatValue();
+                // Types 6 to 14 each write their own key. Any other type writes
+                // danmaku_projection_offset_x.
+                switch (option.type) {
+                    default: {
+                        Prefs.put(value, "danmaku_projection_offset_x");
+                        return;
+                    }
+                    case 14: {
+                        Prefs.put(value, "danmaku_stroke_width_multiplier");
+                        return;
+                    }
+                    case 13: {
+                        Prefs.put(value, "danmaku_shadow_transparency");
+                        return;
+                    }
+                    case 12: {
+                        Prefs.put(value, "danmaku_transparency");
+                        return;
+                    }
+                    case 11: {
+                        Prefs.put(value, "danmaku_text_scale");
+                        return;
+                    }
+                    case 10: {
+                        Prefs.put(value, "danmaku_line_spacing");
+                        return;
+                    }
+                    case 9: {
+                        Prefs.put(value, "danmaku_scroll_gap_ratio");
+                        return;
+                    }
+                    case 8: {
+                        Prefs.put(value, "danmaku_scroll_area_ratio");
+                        return;
+                    }
+                    case 7: {
+                        Prefs.put(value, "danmaku_projection_transparency");
+                        return;
+                    }
+                    // Type 6 leaves the switch and reaches the offset-y write below.
+                    case 6: 
+                }
+                Prefs.put(value, "danmaku_projection_offset_y");
+                return;
+            }
+            case 5: {
+                CustomMic.onState((CustomMic)this.on, (Boolean)object);
+                return;
+            }
+            case 4: {
+                String text = (String)this.on;
+                L3.k_2 listener = (L3.k_2)object;
+                listener.d(text);
+                return;
+            }
+            case 3: {
+                O_2 data = (O_2)this.on;
+                L3.k_2 listener = (L3.k_2)object;
+                listener.b(data);
+                return;
+            }
+            case 2: {
+                ((F6.b_2)this.on).A = (Locale)object;
+                return;
+            }
+            case 1: {
+                ArrayList arrayList = (ArrayList)this.on;
+                I6.e_2 item = (I6.e_2)object;
+                // The item is added only when I6.e_2.a returns false for it against the list.
+                if (I6.e_2.a(item, arrayList)) return;
+                arrayList.add(item);
+                return;
+            }
+            // Case 0 falls through to the block after the switch.
+            case 0: 
+        }
+        m6.g_2 collector = (m6.g_2)this.on;
+        m6.c_2 extractor = (m6.c_2)object;
+        try {
+            // This mirrors the default branch but calls j instead of l. Failures are handled the
+            // same way: p6.e_2 is skipped and p6.f_2 goes to the collector.
+            m6.b_2 item = (m6.b_2)collector.j(extractor);
+            ((ArrayList)collector.b).add(item);
+        }
+        catch (p6.e_2 skipped) {}
+        catch (p6.f_2 error) {
+            collector.a(error);
+        }
+    }
+}
