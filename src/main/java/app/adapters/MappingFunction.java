@@ -79,12 +79,12 @@ public final class MappingFunction implements Function {
                 return null;
             case 3:
                 l_2 pushManager = (l_2) source;
-                G6.a_2 stream = (G6.a_2) input;
-                F6.b_2 itag = stream.l;
+                app.stream.ContentInfo stream = (app.stream.ContentInfo) input;
+                F6.b_2 itag = stream.stream;
                 I6.a_2 builder = new I6.a_2();
                 builder.e = String.valueOf(itag.l);
-                String content = stream.i;
-                boolean flag = stream.m;
+                String content = stream.content;
+                boolean flag = stream.external;
                 builder.f = content;
                 builder.d = flag;
                 builder.h = itag.i;

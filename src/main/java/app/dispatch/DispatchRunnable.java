@@ -13,7 +13,7 @@ import dialog.MessageDialog;
 import session.BrowserStub;
 import session.CommandCallback;
 import session.CommandResult;
-import session.CommandSet;
+import session.SessionCommands;
 import session.ConnectedController;
 import session.ConnectionResult;
 import session.ConnectionState;
@@ -24,18 +24,18 @@ import session.ControllerFuture;
 import session.ControllerInfo;
 import session.ControllerStub;
 import session.Converters;
-import session.CustomCommand;
+import session.SessionCommand;
 import session.FutureCompletionRunnable;
 import session.LegacyStub;
 import session.LocalControllerCallback;
-import session.PendingCall;
+import session.ControllerRecord;
 import session.PlayerInfo;
 import session.PlayerTask;
 import session.PlayerWrapper;
 import session.QueueTask;
 import session.ResultForwarder;
 import session.ResultMapper;
-import session.SequenceCounter;
+import session.SequencedFutureManager;
 import session.SessionCallback;
 import session.SessionExecutor;
 import session.SessionImpl;
@@ -57,7 +57,7 @@ import compat.SessionImplHolder;
 import util.ResUtil;
 
 import common.MediaEntry;
-import common.PlayerCommands;
+import player.Commands;
 
 import base.ConditionLatch;
 import base.FutureUtil;
@@ -69,7 +69,7 @@ import store.ItemLoader;
 
 import task.ResultDelivery;
 
-import controllers.ControllerManager;
+import app.ui.binding.LayoutBinding;
 
 import fragment.BaseDialog;
 
@@ -245,16 +245,16 @@ public final class DispatchRunnable implements Runnable {
             // for any other code holding that lock. If cancellation was already set, the call is
             // not dispatched and skipped records that.
             case 4: {
-                ControllerManager manager = (ControllerManager)this.target;
+                LayoutBinding manager = (LayoutBinding)this.target;
                 AtomicBoolean cancelled = (AtomicBoolean)this.first;
-                PendingCall call = (PendingCall)this.second;
+                ControllerRecord call = (ControllerRecord)this.second;
                 AtomicBoolean skipped = (AtomicBoolean)this.third;
-                synchronized(manager.lock) {
+                synchronized(manager.field) {
                     if(cancelled.get()) {
                         skipped.set(true);
                     }
                     else {
-                        manager.dispatch(call);
+                        manager.dispatchPending(call);
                     }
                 }
                 return;
@@ -298,7 +298,7 @@ public final class DispatchRunnable implements Runnable {
                 String action = (String)this.third;
                 SessionImpl session = stub.session;
                 // Without command 50001 the custom command is dropped silently.
-                if(stub.commandChecker.hasCommand(info, 50001)) {
+                if(stub.commandChecker.containsCommand(info, 50001)) {
                     session.sendCustomCommand(info, action, Converters.toCommandArgs(session.params, extras));
                 }
                 return;
@@ -308,10 +308,10 @@ public final class DispatchRunnable implements Runnable {
                 BrowserStub stub = (BrowserStub)this.target;
                 String action = (String)this.third;
                 ControllerInfo info = (ControllerInfo)this.first;
-                Object sentinel = CustomCommand.SENTINEL;
-                CustomCommand command = new CustomCommand(Bundle.EMPTY, action);
+                Object sentinel = SessionCommand.SENTINEL;
+                SessionCommand command = new SessionCommand(Bundle.EMPTY, action);
                 // A controller without this custom command gets an error and nothing else runs.
-                if(!stub.commandChecker.hasCustomCommand(info, command)) {
+                if(!stub.commandChecker.containsPermission(info, command)) {
                     sink.sendError();
                     return;
                 }
@@ -321,7 +321,7 @@ public final class DispatchRunnable implements Runnable {
                 PlaybackService service = (PlaybackService)callback;
                 // This action toggles repeat: repeat is set to 0 if it is on, and to 1 if it is
                 // off. Any other action completes with result code -6.
-                if(PlaybackService.CUSTOM_COMMAND.action.equals(action)) {
+                if(PlaybackService.CUSTOM_COMMAND.customAction.equals(action)) {
                     PlayerHolder holder = service.holder;
                     if(!holder.isRepeating()) {
                         repeatMode = 1;
@@ -345,7 +345,7 @@ public final class DispatchRunnable implements Runnable {
                 ResultSink sink = (ResultSink)this.second;
                 String query = (String)this.third;
                 // Without command 50004 the sink receives a null result.
-                if(stub.commandChecker.hasCommand(info, 50004)) {
+                if(stub.commandChecker.containsCommand(info, 50004)) {
                     SessionImpl session = stub.session;
                     SessionCallback callback = session.sessionCallback;
                     session.setCurrentController(info);
@@ -449,7 +449,7 @@ public final class DispatchRunnable implements Runnable {
                 ControllerInfo info = (ControllerInfo)this.first;
                 SessionImpl session = (SessionImpl)this.second;
                 ControllerCallback callback = (ControllerCallback)this.third;
-                ControllerManager manager = stub.controllerManager;
+                LayoutBinding manager = stub.controllerManager;
                 sent = false;
                 try {
                     // The controller leaves the pending set first, even when the session turns out
@@ -463,13 +463,13 @@ public final class DispatchRunnable implements Runnable {
                     binder.getClass();
                     IBinder token = binder.stub.asBinder();
                     ConnectionResult connection = session.onConnect(info);
-                    if(manager.isRegistered(info)) {
+                    if(manager.containsSession(info)) {
                         // A repeated request is only logged; the controller is registered again
                         // with the new commands.
                         Logger.warn("MediaSessionStub", "Controller " + info + " has sent connection request multiple times");
                     }
-                    manager.register(token, info, connection.sessionCommands, connection.playerCommands);
-                    SequenceCounter counter = manager.getSequenceCounter(info);
+                    manager.addController(token, info, connection.sessionCommands, connection.playerCommands);
+                    SequencedFutureManager counter = manager.getSessionBinder(info);
                     // With no sequence counter the request is dropped, and finally releases the
                     // callback.
                     if(counter == null) {
@@ -478,7 +478,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     PlayerWrapper player = session.player;
                     PlayerInfo playerInfo = session.playerInfo;
-                    PlayerCommands playerCommands = connection.playerCommands;
+                    Commands playerCommands = connection.playerCommands;
                     PlayerInfo filteredInfo = stub.filterPlayerInfo(playerInfo);
                     MediaSession.Token sessionToken = ((SessionImplHolder)session.legacyStub.compatSession.impl).session.token;
                     PendingIntent activity = session.sessionActivity;
@@ -493,8 +493,8 @@ public final class DispatchRunnable implements Runnable {
                         mediaButtons = session.defaultMediaButtons;
                     }
                     ItemList commandButtons = session.commandButtons;
-                    CommandSet sessionCommands = connection.sessionCommands;
-                    PlayerCommands availableCommands = player.getAvailableCommands();
+                    SessionCommands sessionCommands = connection.sessionCommands;
+                    Commands availableCommands = player.getAvailableCommands();
                     Bundle extras = session.sessionCompat.mediaController.getExtras();
                     Bundle sessionExtras = session.sessionExtras;
                     ConnectionState state = new ConnectionState(1010000300, 9, stub, activity, customLayout, mediaButtons, commandButtons, sessionCommands, playerCommands, availableCommands, extras, sessionExtras, filteredInfo, sessionToken);
@@ -567,7 +567,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 17: {
-                RegistryImpl.a(((RegistryImpl)this.target), ((RegistryListener)this.first), ((RemoteDevice)this.second), ((Exception)this.third));
+                ((RegistryListener)this.first).remoteDeviceDiscoveryFailed((RegistryImpl)this.target, (RemoteDevice)this.second, (Exception)this.third);
                 return;
             }
             default: {

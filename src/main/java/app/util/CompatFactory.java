@@ -110,7 +110,7 @@ HttpFetch.RepresentationFactory {
                 return new LinkedHashMap();
             }
             case 12: {
-                return ConstructorConstructor.c();
+                return new com.google.gson.internal.LinkedTreeMap();
             }
             case 11: {
                 return new ArrayDeque();
@@ -135,8 +135,8 @@ HttpFetch.RepresentationFactory {
     }
 
     @Override
-    public Representation createRepresentation(URLConnection uRLConnection, InputStream inputStream) {
-        return HttpFetch.c(uRLConnection, inputStream);
+    public Representation createRepresentation(URLConnection uRLConnection, InputStream inputStream) throws java.io.IOException {
+        return new Representation(uRLConnection, org.jupnp.util.io.IO.readAllBytes(inputStream));
     }
 
     @Override

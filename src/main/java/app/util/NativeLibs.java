@@ -28,7 +28,7 @@ import manager.RequestManagerTreeNode;
 import messages.Message;
 import nativeloader.LibraryEntry;
 import nativeloader.LoaderLog;
-import reflect.ClassReference;
+import kotlin.reflect.KClass;
 import support.BufferFiles;
 import viewmodel.CreationExtras;
 
@@ -323,7 +323,7 @@ RequestManagerTreeNode {
     }
 
     @Override
-    public U_2 b(ClassReference classReference, CreationExtras extras) {
+    public U_2 b(KClass classReference, CreationExtras extras) {
         return h(com.bumptech.glide.g_2.n(classReference), extras);
     }
 

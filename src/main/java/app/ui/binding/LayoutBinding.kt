@@ -39,7 +39,7 @@ import checks.Checks
 
 import collect.ImmutableList
 import collect.Iterables
-import collect.RegularImmutableList
+import collect.ImmutableList as RegularImmutableList
 
 import collection.ArrayMap
 import collection.LongSparseArray
@@ -113,7 +113,7 @@ import session.ControllerState
 import session.DisconnectRunnable
 import session.FlushCommand
 import session.MediaBrowserServiceCompat
-import session.MediaSessionImpl
+import session.SessionImpl as MediaSessionImpl
 import session.SequencedFutureManager
 import session.SessionActions
 import session.SessionCommand
@@ -160,6 +160,9 @@ class LayoutBinding : SubtitleParser, ViewBinding {
     var reflectComponent: Any? = null
     @JvmField
     var reflectVm: Any? = null
+    @JvmField var progress: Any? = null
+    @JvmField var grid: Any? = null
+    @JvmField var refresh: Any? = null
 
     companion object {
         @JvmStatic
@@ -220,6 +223,7 @@ class LayoutBinding : SubtitleParser, ViewBinding {
         this.reflectNative = field
         this.reflectComponent = reflectNative
         this.reflectVm = reflectComponent
+        this.progress = field; this.grid = reflectNative; this.refresh = reflectComponent
     }
 
     constructor(store: ViewModelStore, factory: W_2, defaultExtras: CreationExtras) {
@@ -413,7 +417,7 @@ class LayoutBinding : SubtitleParser, ViewBinding {
         synchronized(field!!) { callback = (reflectComponent as ArrayMap<Any?, Any?>).get(controller) as ControllerRecord? }
         val sessionImpl = (reflectVm as WeakReference<*>).get() as MediaSessionImpl?
         return callback != null && callback.playerCommands.contains(dataSource) && sessionImpl != null
-                && sessionImpl.playerWrapper.getAvailableCommands().contains(dataSource)
+                && sessionImpl.player.getAvailableCommands().contains(dataSource)
     }
 
     fun containsCommand(controller: ControllerInfo, dataSource: Int): Boolean {

@@ -65,7 +65,7 @@ import lang.VoidResult;
 
 import loader.InstanceProvider;
 
-import media.CommandSet;
+import player.Commands;
 import media.PlaybackListener;
 import media.TrackSet;
 
@@ -86,7 +86,7 @@ import rules.SizeRule;
 
 import session.CommandResult;
 import session.ConnectionState;
-import session.ControllerHandle;
+import session.ControllerInfo;
 import session.ControllerHost;
 import session.ControllerImpl;
 import session.ControllerListener;
@@ -98,9 +98,9 @@ import session.PositionState;
 import session.Positions;
 import session.SessionBinder;
 import session.SessionButton;
-import session.SessionCommandData;
+import session.SessionCommand;
 import session.SessionImpl;
-import session.SessionPlayer;
+import session.PlayerWrapper;
 import session.SessionStub;
 import session.SessionTask;
 import session.TokenInfo;
@@ -118,7 +118,7 @@ import traversal.NodeWalker;
 
 import util.ErrorSink;
 import util.ListenerEvent;
-import util.Logs;
+import base.Logger;
 import util.Numbers;
 
 import viewcompat.CompatContentBuilder;
@@ -149,7 +149,7 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
      * Custom-command form, always kind 6 with the command as owner. The flag and extras arguments
      * are not stored.
      */
-    public SwitchDispatcher(boolean flag, SessionCommandData command, Bundle extras) {
+    public SwitchDispatcher(boolean flag, SessionCommand command, Bundle extras) {
         this.kind = 6;
         this.owner = command;
     }
@@ -175,10 +175,10 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
      * no result, yet the unit value is still returned.
      */
     @Override
-    public Object runOnSession(SessionImpl player, ControllerHandle session, int command) {
+    public Object runOnSession(SessionImpl player, ControllerInfo session, int command) {
         switch (kind) {
             case 6:
-                return player.onCustomCommand(session, (SessionCommandData) owner);
+                return player.onCustomCommand(session, (SessionCommand) owner);
             default: {
                 PlayerCallback binder = (PlayerCallback) owner;
                 VoidResult unit = VoidResult.INSTANCE;
@@ -426,7 +426,7 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
 
     @Override
     public EventListener create(Call call) {
-        return _UtilJvmKt.b((EventListener) owner, call);
+        return (EventListener) owner;
     }
 
     @Override
@@ -448,7 +448,7 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
      * Passes the player to the error sink; the controller is not used.
      */
     @Override
-    public void handle(SessionPlayer playerError, ControllerHandle controllerInfo) {
+    public void handle(PlayerWrapper playerError, ControllerInfo controllerInfo) {
         ((ErrorSink) owner).accept(playerError);
     }
 
@@ -466,7 +466,7 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
                 // A second connection result is rejected as a failed connection, and no state is
                 // replaced.
                 if (mediaController.sessionBinder != null) {
-                    Logs.warn("MCImplBase",
+                    Logger.warn("MCImplBase",
                             "Cannot be notified about the connection result many times. Probably a bug or malicious app.");
                     builder.onConnectFailed();
                 } else {
@@ -480,7 +480,7 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
                     mediaController.playerCommands = holder.playerCommands;
                     // Both command sets must already be assigned, because intersect reads them
                     // from the controller.
-                    CommandSet commands = mediaController.intersect(mediaController.availablePlayerCommands,
+                    Commands commands = mediaController.intersect(mediaController.availablePlayerCommands,
                             mediaController.playerCommands);
                     mediaController.effectiveCommands = commands;
                     FixedList layout = holder.customLayout;
@@ -496,9 +496,9 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
                     KeyedMapBuilder commandMap = new KeyedMapBuilder(4);
                     for (int i = 0; i < elements.size(); i++) {
                         SessionButton button = (SessionButton) elements.get(i);
-                        SessionCommandData sessionCommand = button.command;
-                        if (sessionCommand != null && sessionCommand.code == 0) {
-                            commandMap.put(sessionCommand.key, button);
+                        SessionCommand sessionCommand = button.command;
+                        if (sessionCommand != null && sessionCommand.commandCode == 0) {
+                            commandMap.put(sessionCommand.customAction, button);
                         }
                     }
                     commandMap.build(true);
@@ -582,10 +582,10 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
         // Kind 18 holds a Constructor as owner; every other kind holds a Class.
         switch (kind) {
             case 18: {
-                return ConstructorConstructor.e((Constructor) owner);
+                return new ConstructorConstructor(java.util.Map.of(), true, java.util.List.of()).get(com.google.gson.reflect.TypeToken.get(((Constructor) owner).getDeclaringClass())).construct();
             }
             default: {
-                return ConstructorConstructor.a((Class) owner);
+                return new ConstructorConstructor(java.util.Map.of(), true, java.util.List.of()).get(com.google.gson.reflect.TypeToken.get((Class) owner)).construct();
             }
         }
     }

@@ -45,8 +45,8 @@ import java.util.List;
 import java.util.Optional;
 
 import jvm.Checks;
-import jvm.ClassRef;
-import jvm.ClassRefs;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import layout.Columns;
 
@@ -170,8 +170,8 @@ public class VodGridFragment
         ModelExtras creationExtras = this.defaultExtras();
         Checks.notNullParam(factory, "factory");
         LayoutBinding provider = new LayoutBinding(store, factory, creationExtras);
-        ClassRef modelClass = ClassRefs.of(SiteViewModel.class);
-        String name = modelClass.qualifiedName();
+        KClass modelClass = Reflection.getOrCreateKotlinClass(SiteViewModel.class);
+        String name = modelClass.getQualifiedName();
         // The view model key is built from the qualified class name, so local and anonymous
         // classes cannot be used.
         if (name == null) {

@@ -1,0 +1,50 @@
+package com.fongmi.android.tv.service;
+
+import android.os.Bundle;
+
+import java.util.concurrent.*;
+
+import app.dispatch.*;
+import concurrent.*;
+import session.*;
+
+// The app's media library service: controllers get the repeat toggle, subscribe (50001) and get item (50004).
+public class PlaybackService extends BrowserStub implements SessionCallback {
+    public static final String TAG = "PlaybackService";
+    public static final SessionCommand CUSTOM_COMMAND = new SessionCommand(Bundle.EMPTY, "com.fongmi.android.tv.REPEAT");
+    public PlayerHolder holder = new PlayerHolder();
+    public ExecutorService worker = Executors.newSingleThreadExecutor();
+    public ControllerStub publicSession = new ControllerStub();
+    public SessionStub stub;
+
+    @Override public void onCreate() {
+        super.onCreate();
+        session = infoSource = new SessionImpl(this, this, holder.engine);
+        stub = new SessionStub(session);
+        commandChecker = stub.controllerManager;
+    }
+
+    @Override public void onDestroy() {
+        session.release();
+        worker.shutdown();
+        super.onDestroy();
+    }
+
+    public ConnectionResult onConnect(SessionImpl session, ControllerInfo controller) {
+        return new ConnectionResult(new SessionCommands(CUSTOM_COMMAND, new SessionCommand(50001), new SessionCommand(50004)), session.player.getAvailableCommands());
+    }
+
+    // The repeat toggle flips the repeat mode (0 success); any other action is not supported (-6).
+    public ListenableResult onCustomCommand(SessionImpl session, ControllerInfo controller, SessionCommand command) {
+        if (!CUSTOM_COMMAND.equals(command)) return com.bumptech.glide.g_2.q(new CommandResult(-6));
+        holder.engine.player.setRepeatMode(holder.isRepeating() ? 0 : 1);
+        return com.bumptech.glide.g_2.q(new CommandResult(0));
+    }
+
+    // Loaded on the worker, delivered on the main thread.
+    public SettableResult onRequest(String mediaId) {
+        SettableResult result = new SettableResult();
+        worker.execute(new DispatchRunnable(mediaId, publicSession, session.current, result::set));
+        return result;
+    }
+}

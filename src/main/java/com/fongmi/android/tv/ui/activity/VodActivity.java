@@ -1,0 +1,98 @@
+package com.fongmi.android.tv.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.stream.SwitchConsumer;
+import app.ui.vod.VodHostFragment;
+
+import com.fongmi.android.tv.bean.Cache;
+import com.fongmi.android.tv.bean.Class;
+import com.fongmi.android.tv.bean.Result;
+
+import config.VodConfig;
+
+import fragments.Transaction;
+import fragments.ViewOwner;
+
+import host.BaseActivity;
+
+import model.CategoryTask;
+import model.SiteViewModel;
+import model.TaskType;
+
+import screen.Dimens;
+
+// The launcher: the configured home site's categories as a bar, and the selected one's grid below it.
+public class VodActivity extends BaseActivity {
+
+    // Folder levels pushed over the current category's first grid.
+    public int folders;
+    public VodHostFragment host;
+    public LinearLayout types;
+    private final ViewOwner owner = new ViewOwner();
+    private final SiteViewModel viewModel = new SiteViewModel();
+    private String key;
+    private int container;
+
+    @Override
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        types = new LinearLayout(this);
+        // The grids look their header views up by this id.
+        types.setId(2131428150);
+        FrameLayout frame = new FrameLayout(this);
+        frame.setId(container = View.generateViewId());
+        root.addView(types);
+        root.addView(frame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(root);
+        viewModel.result.d(owner, (Observer) value -> setTypes((Result) value));
+        owner.setState(2);
+        viewModel.execute(TaskType.RESULT, viewModel.result, () -> new CategoryTask(key = VodConfig.instance.load().getHome().getKey(), null, null, null).call());
+    }
+
+    private void setTypes(Result result) {
+        SwitchConsumer filters = new SwitchConsumer(result, 20), select = new SwitchConsumer(this, 18);
+        for (Class type : result.getTypes()) {
+            filters.accept(type);
+            Cache.put(type);
+            TextView tab = new TextView(this);
+            tab.setText(type.getTypeName());
+            tab.setTag(type);
+            tab.setFocusable(true);
+            tab.setPadding(Dimens.dp(12), Dimens.dp(8), Dimens.dp(12), Dimens.dp(8));
+            tab.setOnClickListener(view -> select.accept(type));
+            types.addView(tab);
+        }
+        if (!result.getTypes().isEmpty()) select.accept(result.getTypes().get(0));
+    }
+
+    public void selectClass(Class type) {
+        for (int i = 0; i < types.getChildCount(); i++) types.getChildAt(i).setSelected(types.getChildAt(i).getTag() == type);
+        Transaction ft = new Transaction(getManager());
+        if (host != null) ft.b(new e0.U_2(3, host));
+        ft.add(container, host = VodHostFragment.newInstance(key, type), null, 1);
+        ft.commit(false);
+        folders = 0;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (folders > 0 && host.childFragments().popBackStack()) folders--;
+        else super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        owner.setState(0);
+        viewModel.a();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,39 @@
+package config;
+
+import android.content.Context;
+
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.Site;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import model.CategoryTask;
+
+// The configured sites; the first is the home site (current). The config's address is the "vod_url" setting.
+public class VodConfig extends SiteConfig {
+
+    public static VodConfig instance = new VodConfig();
+
+    public List<Site> sites = new ArrayList<>();
+
+    public static void setUrl(String url) { App.instance.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putString("vod_url", url).apply(); }
+    public static String getUrl() { return App.instance.getSharedPreferences("setting", Context.MODE_PRIVATE).getString("vod_url", ""); }
+
+    public synchronized VodConfig load() throws IOException {
+        sites = new Gson().fromJson(CategoryTask.get(getUrl()), VodConfig.class).sites;
+        current = getHome();
+        return this;
+    }
+
+    public synchronized List<Site> getSites() { return sites; }
+    public synchronized Site getHome() { return sites.isEmpty() ? new Site() : sites.get(0); }
+
+    public Site getSite(String key) {
+        for (Site site : getSites()) if (Objects.equals(site.getKey(), key)) return site;
+        return new Site();
+    }
+}

@@ -1,0 +1,43 @@
+package model;
+
+import androidx.lifecycle.A_2;
+import androidx.lifecycle.U_2;
+
+import com.fongmi.android.tv.bean.Result;
+import com.fongmi.android.tv.bean.Site;
+
+import config.VodConfig;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+// Runs a site's requests off the main thread, one at a time, and posts each answer to its LiveData.
+public class SiteViewModel extends U_2 {
+
+    public final A_2 result = new A_2();
+    public final A_2 action = new A_2();
+    public final A_2 search = new A_2();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public void execute(TaskType type, A_2 target, Callable<Result> task) {
+        if (executor.isShutdown()) return;
+        executor.execute(() -> {
+            Result value;
+            try {
+                value = task.call();
+            } catch (Exception e) {
+                value = Result.error(type == TaskType.ACTION ? String.valueOf(e.getMessage()) : null);
+            }
+            target.postValue(value);
+        });
+    }
+
+    // Asks every searchable site; each site's answer arrives on search by itself.
+    public void search(String keyword) {
+        for (Site site : VodConfig.instance.getSites()) if (site.isSearchable()) execute(TaskType.RESULT, search, new ActionTask(site.getKey(), keyword, 1));
+    }
+
+    @Override
+    protected void onCleared() { executor.shutdownNow(); }
+}

@@ -1,0 +1,23 @@
+package observers;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.fongmi.android.tv.App;
+import com.fongmi.android.tv.bean.Result;
+
+// Kind 26: shows the message of an action's answer.
+public final class SwitchObserver implements Observer {
+
+    public final int kind;
+
+    public SwitchObserver(int kind) { this.kind = kind; }
+
+    @Override
+    public void onChanged(Object value) {
+        String msg = ((Result) value).getMsg();
+        if (!TextUtils.isEmpty(msg)) Toast.makeText(App.instance, msg, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,6 @@
+package paging;
+
+public interface PageLoader {
+
+    boolean loadPage(String page);
+}

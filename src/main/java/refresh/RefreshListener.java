@@ -1,0 +1,7 @@
+package refresh;
+
+// Told when the user pulls a list down to reload it.
+public interface RefreshListener {
+
+    void refresh();
+}

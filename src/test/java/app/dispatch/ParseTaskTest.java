@@ -1,0 +1,96 @@
+package app.dispatch;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
+
+import com.fongmi.android.tv.bean.Parse;
+
+import java.util.*;
+import java.util.concurrent.CountDownLatch;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import web.WebParser;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParseTaskTest {
+    private final List<String> results = new ArrayList<>();
+    private final ParseTask task = new ParseTask((key, url, headers) -> results.add(key + " " + url + " " + headers.get("Referer") + " " + headers.get("User-Agent")));
+
+    private static Parse parse(int type, String url) {
+        Parse parse = new Parse();
+        parse.type = type;
+        parse.url = url;
+        parse.header.put("User-Agent", "ua");
+        return parse;
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of("Referer", "http://p/page"); }
+        };
+    }
+
+    private WebParser start(String url) {
+        new ParseRunnable(task, "k", "web", Map.of(), url, null).run();
+        return task.parsers.get(task.parsers.size() - 1);
+    }
+
+    @Test
+    public void pageRequestingMediaReportsItOnceAndStops() throws Exception {
+        task.parse(parse(0, "http://p/?url="), "k", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebParser parser = task.parsers.get(0);
+        assertEquals("http://p/?url=k", shadowOf(parser.webView).getLastLoadedUrl());
+        WebViewClient client = parser.webView.getWebViewClient();
+        for (String url : new String[]{"http://p/app.js", "http://cdn/v/index.m3u8?t=1", "http://cdn/v/b.mp4"}) client.shouldInterceptRequest(parser.webView, request(url));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("k http://cdn/v/index.m3u8?t=1 http://p/page ua"), results);
+        assertNull(parser.webView);
+        assertTrue(task.parsers.isEmpty());
+    }
+
+    @Test
+    public void pageWithoutMediaReportsNothing() {
+        WebParser parser = start("http://p/?url=k");
+        parser.webView.getWebViewClient().shouldInterceptRequest(parser.webView, request("http://p/style.css"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(results.isEmpty());
+        assertNotNull(parser.webView);
+    }
+
+    @Test
+    public void nestedPlayerPageStartsNotFinal() {
+        assertFalse(start("http://p/player/?url=k").isFinal);
+        assertTrue(start("http://p/?url=k").isFinal);
+    }
+
+    @Test
+    public void batchWorkerCountsDownWhenParseThrows() {
+        CountDownLatch latch = new CountDownLatch(1);
+        new DispatchRunnable(task, latch, parse(1, "file:///absent/"), "k", 0).run();
+        assertEquals(0, latch.getCount());
+    }
+
+    @Test
+    public void deliveryWithoutCallbackOnlyStops() {
+        WebParser parser = start("http://p/?url=k");
+        task.callback = null;
+        new DispatchRunnable(task, Map.of(), "k", "http://cdn/a.mp4", 1).run();
+        assertTrue(results.isEmpty());
+        assertNull(parser.webView);
+        assertTrue(task.parsers.isEmpty());
+    }
+}

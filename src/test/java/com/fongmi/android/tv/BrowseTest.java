@@ -1,0 +1,104 @@
+package com.fongmi.android.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.vod.VodGridFragment;
+
+import com.fongmi.android.tv.bean.Filter;
+import com.fongmi.android.tv.bean.Vod;
+import com.fongmi.android.tv.ui.activity.VodActivity;
+import com.fongmi.android.tv.ui.custom.CustomVerticalGridView;
+import com.fongmi.android.tv.ui.custom.ProgressLayout;
+
+import fragments.Transaction;
+
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.SiteServer;
+
+// Issue 3: the start's category grid, page by page (the stand-in serves 9 vods a page; "Movies" has 25).
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+    private SiteServer server;
+
+    @Before
+    public void serve() throws Exception { server = Start.serve(); }
+
+    @After
+    public void stop() { server.stop(); }
+
+    private static int size(ArrayObjectAdapter rows, int row) { return ((ListRow) rows.get(row)).getAdapter().size(); }
+
+    @Test
+    public void browsesPageByPage() throws Exception {
+        VodGridFragment grid = Start.grid(Start.launch());
+        // Page 1 made rows of 4, 4, 1; with fewer than 5 rows page 2 came at once, topping the third row up.
+        assertEquals(5, grid.rowAdapter.size());
+        assertEquals(4, size(grid.rowAdapter, 2));
+        assertEquals(2, size(grid.rowAdapter, 4));
+        assertEquals(0, ((ProgressLayout) grid.binding.progress).state);
+        grid.pager.onScrolled((CustomVerticalGridView) grid.binding.grid, 0, 10);
+        Start.idle(() -> !grid.pager.loading);
+        assertEquals(3, grid.pager.page);
+        assertEquals(7, grid.rowAdapter.size());
+        assertEquals(4, size(grid.rowAdapter, 4));
+        assertEquals(1, size(grid.rowAdapter, 6));
+        assertFalse(grid.pager.hasMore);
+        grid.pager.onScrolled((CustomVerticalGridView) grid.binding.grid, 0, 10);
+        assertEquals(3, grid.pager.page);
+    }
+
+    @Test
+    public void refreshAsksForPageOneAgain() throws Exception {
+        VodGridFragment grid = Start.grid(Start.launch());
+        grid.refresh();
+        assertEquals(0, grid.rowAdapter.size());
+        assertTrue(((SwipeRefreshLayout) grid.binding.refresh).isRefreshing());
+        Start.idle(() -> grid.rowAdapter.size() > 0 && !grid.pager.loading);
+        assertEquals(5, grid.rowAdapter.size());
+        assertEquals(2, grid.pager.page);
+        assertFalse(((SwipeRefreshLayout) grid.binding.refresh).isRefreshing());
+    }
+
+    @Test
+    public void filterValueIsPreselectedAndSent() throws Exception {
+        VodActivity activity = Start.launch();
+        HashMap<String, String> extend = new HashMap<>();
+        extend.put("year", "2023");
+        VodGridFragment grid = VodGridFragment.newInstance("a", "1", null, extend, false);
+        Transaction ft = new Transaction(activity.host.childFragments());
+        ft.add(2131427561, grid, null, 1);
+        ft.commit(false);
+        Start.idle(() -> grid.rowAdapter != null && grid.rowAdapter.size() > 0 && !grid.pager.loading);
+        Filter year = (Filter) grid.filters.get(0);
+        assertTrue(year.value.get(1).selected);
+        assertFalse(year.value.get(2).selected);
+        int count = 0;
+        for (int row = 0; row < grid.rowAdapter.size(); row++) {
+            for (int i = 0; i < size(grid.rowAdapter, row); i++, count++) assertEquals("2023", ((Vod) ((ListRow) grid.rowAdapter.get(row)).getAdapter().get(i)).getRemarks());
+        }
+        assertEquals(11, count);
+    }
+
+    @Test
+    public void emptyCategoryShowsEmptyState() throws Exception {
+        VodActivity activity = Start.launch();
+        Start.find(activity.types, "Empty").performClick();
+        Start.idle(() -> Start.grid(activity) != null && "3".equals(Start.grid(activity).args.getString("typeId")) && !Start.grid(activity).pager.hasMore);
+        assertEquals(0, Start.grid(activity).rowAdapter.size());
+        assertEquals(1, ((ProgressLayout) Start.grid(activity).binding.progress).state);
+    }
+}

@@ -1,0 +1,105 @@
+package com.fongmi.android.tv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.ui.vod.VodGridFragment;
+
+import com.fongmi.android.tv.ui.activity.VodActivity;
+
+import config.VodConfig;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.SiteServer;
+
+// The app's start: the stand-in sites are served, VodActivity launched, and the screen printed and saved to target/start.png.
+// Run by the README's start command; the tests use its helpers.
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land")
+public class Start {
+
+    public static SiteServer serve() throws Exception {
+        SiteServer server = new SiteServer();
+        VodConfig.setUrl(server.url() + "config");
+        return server;
+    }
+
+    public static void idle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static VodGridFragment grid(VodActivity activity) { return activity.host == null ? null : (VodGridFragment) activity.host.childFragments().findById(2131427561); }
+
+    public static boolean hasRows(VodActivity activity) { return grid(activity) != null && grid(activity).rowAdapter != null && grid(activity).rowAdapter.size() > 0; }
+
+    public static VodActivity launch() throws InterruptedException {
+        VodActivity activity = Robolectric.buildActivity(VodActivity.class).setup().get();
+        idle(() -> hasRows(activity) && !grid(activity).pager.loading);
+        return activity;
+    }
+
+    // The shown TextView whose text is name, or name followed by its remarks.
+    public static TextView find(View view, String name) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && (((TextView) view).getText().toString().equals(name) || ((TextView) view).getText().toString().startsWith(name + " ("))) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void texts(View view, TreeMap<Integer, List<String>> rows) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (view instanceof TextView && view.getHeight() > 0) rows.computeIfAbsent(at[1], y -> new ArrayList<>()).add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), rows);
+    }
+
+    @Test
+    public void start() throws Exception {
+        SiteServer server = serve();
+        VodActivity activity = launch();
+        View root = activity.getWindow().getDecorView();
+        int width = activity.getResources().getDisplayMetrics().widthPixels, height = activity.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        TreeMap<Integer, List<String>> rows = new TreeMap<>();
+        texts(root, rows);
+        rows.values().forEach(row -> System.out.println(String.join(" | ", row)));
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen saved to " + png.getAbsolutePath());
+        server.stop();
+    }
+}

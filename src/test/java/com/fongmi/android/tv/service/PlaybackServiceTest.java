@@ -1,0 +1,73 @@
+package com.fongmi.android.tv.service;
+
+import static org.junit.Assert.*;
+
+import android.media.browse.MediaBrowser.MediaItem;
+import android.os.*;
+
+import java.util.*;
+import java.util.concurrent.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+
+import app.dispatch.DispatchRunnable;
+import app.ui.vod.SwitchDispatcher;
+import base.ValueConsumer;
+import common.MediaEntry;
+import compat.*;
+import concurrent.*;
+import player.Commands;
+import session.*;
+import store.Cache;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackServiceTest {
+    PlaybackService s = Robolectric.buildService(PlaybackService.class).create().get();
+    ControllerInfo c = new ControllerInfo("app", 9, null), no = new ControllerInfo("b", 9, null);
+    String repeat = PlaybackService.CUSTOM_COMMAND.customAction;
+
+    { s.commandChecker.addController(c, c, s.onConnect(s.session, c).sessionCommands, Commands.EMPTY); Cache.ENTRIES.put("a", new MediaEntry("a", "A")); }
+
+    int code(String action) throws Exception { return ((CommandResult) ((Future) new SwitchDispatcher(true, new SessionCommand(null, action), null).runOnSession(s.session, c, 1)).get()).resultCode; }
+
+    @Test public void repeatToggles() throws Exception {
+        CommandResultSink ok = new CommandResultSink(), other = new CommandResultSink(), refused = new CommandResultSink();
+        new DispatchRunnable(s, c, ok, null, repeat).run();
+        new DispatchRunnable(s, c, other, null, "x").run();
+        new DispatchRunnable(s, no, refused, null, repeat).run();
+        assertTrue(s.holder.isRepeating() && !ok.error && other.error && refused.error);
+        assertEquals(0, code(repeat));
+        assertFalse(s.holder.isRepeating());
+        assertEquals(-6, code("x"));
+    }
+
+    @Test public void itemsAndSubscriptions() throws Exception {
+        ResultSink found = new ResultSink(), missing = new ResultSink(), refused = new ResultSink();
+        new DispatchRunnable(s, c, "a", found, 8).run();
+        new DispatchRunnable(s, c, "zz", missing, 8).run();
+        new DispatchRunnable(s, no, "a", refused, 8).run();
+        new DispatchRunnable(s, c, "a", new Bundle(), 6).run();
+        new DispatchRunnable(s, c, "zz", new Bundle(), 6).run();
+        s.worker.submit(() -> {}).get();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a", ((MediaItem) found.result).getMediaId());
+        assertTrue(missing.sent && missing.result == null && refused.sent && refused.result == null);
+        assertEquals(Set.of("a"), s.session.subscriptions.keySet());
+    }
+
+    @Test public void sessionTasks() {
+        SettableResult done = new SettableResult(), failed = new SettableResult();
+        List<Object> got = new ArrayList<>();
+        PlayerTask task = (p, ci, items) -> got.addAll(items);
+        new DispatchRunnable(s.session, done, (ValueConsumer<Object>) got::add, null, 15).run();
+        new DispatchRunnable(s.session, failed, (ValueConsumer<Object>) v -> { throw new IllegalStateException(); }, null, 15).run();
+        new DispatchRunnable(s.session, task, c, List.of("x"), 16).run();
+        s.session.release();
+        new DispatchRunnable(s.session, task, c, List.of("y"), 16).run();
+        assertThrows(ExecutionException.class, failed::get);
+        assertEquals(Arrays.asList(null, "x"), got);
+        assertTrue(done.isDone());
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for MediaBrowserServiceCompat.Result of a custom action.
+package compat;
+
+public class CommandResultSink extends ResultSink {}

@@ -1,0 +1,6 @@
+// Stand-in for Guava's Function.
+package function;
+
+public interface Transformer {
+    Object apply(Object input);
+}

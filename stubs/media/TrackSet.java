@@ -1,0 +1,12 @@
+// Stand-in for Media3's TrackGroup (outside library): one group of tracks of the same content; p0.o0_2 is the same class.
+package media;
+
+public class TrackSet {
+    public final int c; // track type: 1 audio, 2 video, 3 text, 4 image
+    public final int length;
+
+    public TrackSet(int c, int length) {
+        this.c = c;
+        this.length = length;
+    }
+}

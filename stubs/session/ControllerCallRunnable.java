@@ -1,0 +1,15 @@
+// Stand-in for media3's call-with-current-controller task.
+package session;
+
+public final class ControllerCallRunnable implements Runnable {
+    SessionImpl session;
+    ControllerInfo controller;
+    Runnable task;
+
+    public ControllerCallRunnable(SessionImpl session, ControllerInfo controller, Runnable task) { this.session = session; this.controller = controller; this.task = task; }
+
+    public void run() {
+        session.setCurrentController(controller);
+        try { task.run(); } finally { session.setCurrentController(null); }
+    }
+}
