@@ -5,7 +5,6 @@ import concurrent.*;
 import session.ResultMapper;
 
 public final class FutureUtil {
-    // Completes the output with the value of the future that fn makes from the input's value.
     public static SettableResult transform(ListenableResult in, ResultMapper fn) {
         SettableResult out = new SettableResult();
         in.addListener(() -> {

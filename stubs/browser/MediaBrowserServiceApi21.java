@@ -10,7 +10,6 @@ import java.util.List;
 import app.ui.binding.LayoutBinding;
 import session.MediaBrowserServiceCompat;
 
-// Forwards the platform's browser calls to the compat service, which knows the caller while each runs.
 public class MediaBrowserServiceApi21 extends MediaBrowserService {
     MediaBrowserServiceCompat compat;
 

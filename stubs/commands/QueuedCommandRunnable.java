@@ -9,15 +9,10 @@ import concurrent.DirectExecutor;
 import session.*;
 
 public final class QueuedCommandRunnable implements Runnable {
-    LayoutBinding manager;
-    AsyncCommand command;
-    AtomicBoolean running, again;
-    ControllerRecord record;
+    Runnable step;
 
-    public QueuedCommandRunnable(LayoutBinding manager, AsyncCommand command, AtomicBoolean running, ControllerRecord record, AtomicBoolean again, int kind) {
-        this.manager = manager; this.command = command; this.running = running; this.record = record; this.again = again;
-    }
+    // Once the command is done, DispatchRunnable kind 4 goes on with the queue.
+    public QueuedCommandRunnable(LayoutBinding m, AsyncCommand c, AtomicBoolean running, ControllerRecord r, AtomicBoolean again, int kind) { step = () -> c.run().addListener(new DispatchRunnable(m, running, r, again, 4), DirectExecutor.INSTANCE); }
 
-    // When the command is done the queue goes on (DispatchRunnable kind 4).
-    public void run() { command.run().addListener(new DispatchRunnable(manager, running, record, again, 4), DirectExecutor.INSTANCE); }
+    public void run() { step.run(); }
 }

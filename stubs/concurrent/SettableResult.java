@@ -7,7 +7,7 @@ import java.util.concurrent.*;
 public class SettableResult<V> extends FutureTask<V> implements ListenableResult<V> {
     private ArrayList<Runnable> waiting = new ArrayList<>();
 
-    // Never run: completed only through set, setException or cancel.
+    // Never run: completed by set, setException or cancel.
     public SettableResult() { super(() -> null); }
 
     @Override public void set(V value) { super.set(value); }

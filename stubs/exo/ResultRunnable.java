@@ -9,8 +9,8 @@ public class ResultRunnable implements Runnable {
     ListenableResult future;
     CommandResultSink sink;
 
-    // kind 29 is the only one: success sends the result's extras, any other code an error.
-    public ResultRunnable(ListenableResult future, CommandResultSink sink, int kind) { this.future = future; this.sink = sink; }
+    // Success sends the extras; any other code an error.
+    public ResultRunnable(ListenableResult f, CommandResultSink s, int kind) { future = f; sink = s; }
 
     public void run() {
         try {

@@ -21,7 +21,6 @@ public abstract class BrowserStub extends MediaBrowserServiceCompat {
     public SessionImpl session, infoSource;
     public LayoutBinding commandChecker;
 
-    // The session decides on its own thread; an accepted browser is registered with its commands.
     @Override public MediaBrowserService.BrowserRoot onGetRoot(String packageName, int uid, Bundle hints) {
         RemoteUserInfo user = impl.getSessionToken();
         ControllerInfo info = new ControllerInfo(user.packageName, 0, null);
@@ -35,7 +34,7 @@ public abstract class BrowserStub extends MediaBrowserServiceCompat {
         return new MediaBrowserService.BrowserRoot("root", session.sessionExtras);
     }
 
-    // Every cached item, built once all artwork is in (the stand-in's items have none, so each is ready at once).
+    // Every cached item (no artwork to wait for).
     @Override public void onLoadChildren(String parentId, MediaBrowserService.Result<List<MediaBrowser.MediaItem>> result) {
         ItemList items = ImmutableList.copyOf(Cache.ENTRIES.values());
         SettableResult out = new SettableResult();

@@ -10,9 +10,8 @@ import java.util.ArrayList;
 import collect.FixedList;
 import player.Commands;
 
-// Fields bear the controller side's names: sessionCommands is the session activity, sessionPlayerCommands the session
-// commands, availablePlayerCommands/playerCommands the player commands from session/player, sessionActivity the token
-// extras, tokenExtras the session extras, commandButtons the media-button preferences, sessionButtons the item buttons.
+// Fields bear the controller's names, shifted: sessionCommands = session activity, sessionPlayerCommands = session commands,
+// sessionActivity = token extras, tokenExtras = session extras, commandButtons = media-button preferences.
 public class ConnectionState {
     public static final String BINDER_KEY = "in_process_binder";
     public int libraryVersion, interfaceVersion;
@@ -30,7 +29,6 @@ public class ConnectionState {
         sessionPlayerCommands = sc; availablePlayerCommands = fs; playerCommands = fp; sessionActivity = te; tokenExtras = se; playerInfo = pi; platformToken = t;
     }
 
-    // For a remote controller: version, binder, granted commands ("code/action") and both extras.
     public Bundle toBundle(int controllerVersion) {
         Bundle b = new Bundle();
         b.putInt("interfaceVersion", Math.min(interfaceVersion, controllerVersion));

@@ -6,7 +6,7 @@ public final class ControllerCallRunnable implements Runnable {
     ControllerInfo controller;
     Runnable task;
 
-    public ControllerCallRunnable(SessionImpl session, ControllerInfo controller, Runnable task) { this.session = session; this.controller = controller; this.task = task; }
+    public ControllerCallRunnable(SessionImpl s, ControllerInfo c, Runnable t) { session = s; controller = c; task = t; }
 
     public void run() {
         session.setCurrentController(controller);

@@ -41,7 +41,7 @@ public class ControllerImpl {
         return new Commands(s);
     }
 
-    // The media-button preferences (else the custom layout) whose command is available.
+    // Buttons (else the layout) whose command is available.
     public static ImmutableSeq resolve(FixedList buttons, FixedList layout, SessionCommands sc, Commands pc, Bundle extras) {
         SeqBuilder out = ImmutableList.builder();
         for (Object o : buttons.isEmpty() ? layout : buttons) {
@@ -51,7 +51,6 @@ public class ControllerImpl {
         return out.build();
     }
 
-    // The resolved buttons that the custom layout shows (all of them with no layout).
     public static ImmutableSeq filterVisible(ImmutableSeq resolved, FixedList layout, Bundle extras, SessionCommands sc, Commands pc, int version) {
         SeqBuilder out = ImmutableList.builder();
         for (Object b : resolved) if (layout.isEmpty() || layout.contains(b)) out.add(b);

@@ -13,7 +13,5 @@ public final class ControllerRecord {
     public ArrayDeque<AsyncCommand> commandQueue = new ArrayDeque<>();
     public boolean commandQueueIsFlushing;
 
-    public ControllerRecord(Object key, SequencedFutureManager manager, SessionCommands sessionCommands, Commands playerCommands) {
-        controllerKey = key; sequencedFutureManager = manager; this.sessionCommands = sessionCommands; this.playerCommands = playerCommands;
-    }
+    public ControllerRecord(Object key, SequencedFutureManager m, SessionCommands s, Commands p) { controllerKey = key; sequencedFutureManager = m; sessionCommands = s; playerCommands = p; }
 }

@@ -5,7 +5,7 @@ public final class DisconnectRunnable implements Runnable {
     SessionImpl session;
     ControllerInfo controller;
 
-    public DisconnectRunnable(SessionImpl session, ControllerInfo controller, int kind) { this.session = session; this.controller = controller; }
+    public DisconnectRunnable(SessionImpl s, ControllerInfo c, int kind) { session = s; controller = c; }
 
     public void run() { if (!session.isReleased()) session.onDisconnectedOnHandler(controller); }
 }

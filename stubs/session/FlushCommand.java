@@ -8,15 +8,12 @@ import concurrent.ListenableResult;
 import player.Commands;
 
 public final class FlushCommand implements AsyncCommand {
-    LayoutBinding manager;
-    ControllerInfo controller;
-    Commands pending;
+    Runnable step;
 
-    public FlushCommand(LayoutBinding manager, ControllerInfo controller, Commands pending) { this.manager = manager; this.controller = controller; this.pending = pending; }
+    public FlushCommand(LayoutBinding m, ControllerInfo c, Commands pending) { step = () -> { SessionImpl s = (SessionImpl) ((WeakReference) m.reflectVm).get(); if (s != null) s.onPlayerInteractionFinishedOnHandler(c, pending); }; }
 
     public ListenableResult run() {
-        SessionImpl session = (SessionImpl) ((WeakReference) manager.reflectVm).get();
-        if (session != null) session.onPlayerInteractionFinishedOnHandler(controller, pending);
+        step.run();
         return com.bumptech.glide.g_2.q(null);
     }
 }

@@ -7,9 +7,8 @@ public class FutureCompletionRunnable implements Runnable {
     SessionImpl session;
     ListenableResult future;
 
-    public FutureCompletionRunnable(SessionImpl session, ListenableResult future, ControllerInfo controller, int kind) { this.session = session; this.future = future; }
+    public FutureCompletionRunnable(SessionImpl s, ListenableResult f, ControllerInfo c, int kind) { session = s; future = f; }
 
-    // The session keeps the last library result code as its error state.
     public void run() {
         SessionResult r = (SessionResult) SessionImpl.getDoneResult(future);
         if (r != null) session.errorCode = r.resultCode;

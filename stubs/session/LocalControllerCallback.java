@@ -18,6 +18,5 @@ public class LocalControllerCallback extends Binder implements ControllerCallbac
 
     public void onSessionResult(int sequence, CommandResult result) { post(c -> c.pendingUpdates.remove(sequence)); }
 
-    // Runs on the controller's looper; dropped once the controller is released.
     void post(ControllerTask task) { controller.host.handler.post(() -> { if (!controller.host.released) task.runOnController(controller); }); }
 }

@@ -10,7 +10,6 @@ public class PlayerBridge {
     public Ref infoRef = new Ref();
     public ArrayList<PlaybackListener> listeners = new ArrayList<>();
 
-    // Each listener hears the new playback state.
     public void setState(PlayerInfoState state) {
         infoRef.value = state;
         for (PlaybackListener l : listeners) new SwitchDispatcher(this, 0).invoke(l);

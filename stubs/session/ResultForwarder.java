@@ -8,7 +8,7 @@ public class ResultForwarder implements Runnable {
     SettableResult future;
     ResultSink sink;
 
-    public ResultForwarder(SettableResult future, ResultSink sink, int kind) { this.future = future; this.sink = sink; }
+    public ResultForwarder(SettableResult f, ResultSink s, int kind) { future = f; sink = s; }
 
     public void run() {
         Object value;

@@ -7,7 +7,6 @@ import concurrent.ListenableResult;
 public class ResultMapper {
     public ResultMapper(BrowserStub stub, int kind) {}
 
-    // Success with an item gives its browser item (no artwork in the stand-in), else null.
     public ListenableResult apply(Object input) {
         SessionResult r = (SessionResult) input;
         return com.bumptech.glide.g_2.q(r == null || r.resultCode != 0 || r.value == null ? null : Converters.toBrowserItem((MediaEntry) r.value, null));

@@ -8,6 +8,5 @@ public interface SessionCallback {
 
     ListenableResult onCustomCommand(SessionImpl session, ControllerInfo controller, SessionCommand command);
 
-    // Library "get item": a future of the SessionResult for that media id.
     SettableResult onRequest(String mediaId);
 }

@@ -33,7 +33,7 @@ public class SessionImpl {
 
     public SessionImpl(Context context, SessionCallback cb, PlayerWrapper player) { params = context; callback = sessionCallback = cb; this.player = player; }
 
-    // Library subscribe: kept while the callback finds the parent (DispatchRunnable kind 9 checks).
+    // Library subscribe, dropped if the parent is unknown (DispatchRunnable kind 9).
     public SettableResult sendCustomCommand(ControllerInfo c, String parentId, Bundle params) {
         subscriptions.put(parentId, c);
         SettableResult r = callback.onRequest(parentId);
@@ -62,7 +62,6 @@ public class SessionImpl {
 
     public void onPlayerInteractionFinishedOnHandler(ControllerInfo c, Commands commands) { finishedCommands = commands; }
 
-    // The value of a future done with success, else null; never blocks.
     public static Object getDoneResult(ListenableResult f) {
         try { return f.isDone() ? f.get() : null; } catch (Exception e) { return null; }
     }

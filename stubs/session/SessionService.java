@@ -6,7 +6,6 @@ import java.util.concurrent.Executor;
 
 public class SessionService {
     public Executor executor;
-    // Sessions shown in the notification, and whether each may start in the foreground when paused.
     public HashSet<ControllerStub> controllerRegistry = new HashSet<>();
     public HashMap<ControllerStub, Boolean> foreground = new HashMap<>();
 

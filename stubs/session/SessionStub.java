@@ -19,7 +19,6 @@ public class SessionStub extends Binder implements SessionBinder {
 
     public IBinder asBinder() { return this; }
 
-    // A copy to send (the stand-in's info holds nothing to leave out).
     public PlayerInfo filterPlayerInfo(PlayerInfo i) { return i.withPosition(i.position); }
 
     public void connect(ControllerCallback cb, ControllerInfo c) {

@@ -3,16 +3,14 @@ package session;
 
 import android.media.session.MediaSession;
 
-// Its own impl: uid(), extras() (the package name) and platformToken().
+// Its own impl; extras() is the package name.
 public class TokenInfo {
     public TokenInfo impl = this;
     public int uid, interfaceVersion;
     String packageName;
     MediaSession.Token token;
 
-    public TokenInfo(int uid, int libraryVersion, int interfaceVersion, String packageName, SessionBinder binder, android.os.Bundle extras, MediaSession.Token token) {
-        this.uid = uid; this.interfaceVersion = interfaceVersion; this.packageName = packageName; this.token = token;
-    }
+    public TokenInfo(int uid, int libraryVersion, int version, String pkg, SessionBinder b, android.os.Bundle extras, MediaSession.Token t) { this.uid = uid; interfaceVersion = version; packageName = pkg; token = t; }
 
     public int uid() { return uid; }
 

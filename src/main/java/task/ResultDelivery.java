@@ -3,7 +3,7 @@ package task;
 import common.MediaEntry;
 import session.*;
 
-// Hands a loaded library item to the request waiting for it: success (0) or bad value (-3) when unknown.
+// Completes a library request: success (0), or bad value (-3) when the item is unknown.
 public class ResultDelivery implements Runnable {
     MediaEntry item;
     CommandCallback callback;

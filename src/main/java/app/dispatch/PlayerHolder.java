@@ -6,7 +6,6 @@ import exo.PlayerImpl;
 import player.Commands;
 import session.PlayerWrapper;
 
-// The app's player; its engine offers every player command.
 public class PlayerHolder {
     public PlayerWrapper engine;
 

@@ -8,7 +8,7 @@ import app.dispatch.*;
 import concurrent.*;
 import session.*;
 
-// The app's media library service: controllers get the repeat toggle, subscribe (50001) and get item (50004).
+// The app's media library: controllers get the repeat toggle, subscribe (50001) and get item (50004).
 public class PlaybackService extends BrowserStub implements SessionCallback {
     public static final String TAG = "PlaybackService";
     public static final SessionCommand CUSTOM_COMMAND = new SessionCommand(Bundle.EMPTY, "com.fongmi.android.tv.REPEAT");
@@ -34,14 +34,13 @@ public class PlaybackService extends BrowserStub implements SessionCallback {
         return new ConnectionResult(new SessionCommands(CUSTOM_COMMAND, new SessionCommand(50001), new SessionCommand(50004)), session.player.getAvailableCommands());
     }
 
-    // The repeat toggle flips the repeat mode (0 success); any other action is not supported (-6).
+    // Repeat toggle: 0; any other action: not supported (-6).
     public ListenableResult onCustomCommand(SessionImpl session, ControllerInfo controller, SessionCommand command) {
         if (!CUSTOM_COMMAND.equals(command)) return com.bumptech.glide.g_2.q(new CommandResult(-6));
         holder.engine.player.setRepeatMode(holder.isRepeating() ? 0 : 1);
         return com.bumptech.glide.g_2.q(new CommandResult(0));
     }
 
-    // Loaded on the worker, delivered on the main thread.
     public SettableResult onRequest(String mediaId) {
         SettableResult result = new SettableResult();
         worker.execute(new DispatchRunnable(mediaId, publicSession, session.current, result::set));
