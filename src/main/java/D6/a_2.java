@@ -1,4 +1,4 @@
-// Stand-in for the app's danmaku component whose name was lost: loads the chosen danmaku source.
+// The app's danmaku component (its name was not kept): takes the sources to load, in order; it draws nothing here.
 package D6;
 
 import com.fongmi.android.tv.bean.Danmaku;

@@ -1,4 +1,4 @@
-// Stand-in for an app dialog whose name was lost: picks a danmaku text scale.
+// The app's danmaku text-scale dialog (its name was not kept).
 package P3;
 
 import android.app.AlertDialog;
