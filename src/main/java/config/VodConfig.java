@@ -1,8 +1,5 @@
 package config;
 
-import android.content.Context;
-
-import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Site;
 import com.google.gson.Gson;
 
@@ -13,6 +10,8 @@ import java.util.Objects;
 
 import model.CategoryTask;
 
+import util.Prefs;
+
 // The configured sites; the first is the home site (current). The config's address is the "vod_url" setting.
 public class VodConfig extends SiteConfig {
 
@@ -20,8 +19,8 @@ public class VodConfig extends SiteConfig {
 
     public List<Site> sites = new ArrayList<>();
 
-    public static void setUrl(String url) { App.instance.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putString("vod_url", url).apply(); }
-    public static String getUrl() { return App.instance.getSharedPreferences("setting", Context.MODE_PRIVATE).getString("vod_url", ""); }
+    public static void setUrl(String url) { Prefs.put("vod_url", url); }
+    public static String getUrl() { return Prefs.getString("vod_url"); }
 
     public synchronized VodConfig load() throws IOException {
         sites = new Gson().fromJson(CategoryTask.get(getUrl()), VodConfig.class).sites;

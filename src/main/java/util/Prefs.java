@@ -12,4 +12,6 @@ public class Prefs {
 
     public static void put(float value, String key) { prefs().edit().putFloat(key, value).apply(); }
     public static float getFloat(String key, float def) { return prefs().getFloat(key, def); }
+    public static void put(String key, String value) { prefs().edit().putString(key, value).apply(); }
+    public static String getString(String key) { return prefs().getString(key, ""); }
 }
