@@ -20,5 +20,7 @@ public class MediaBrowserServiceApi21 extends MediaBrowserService {
         try { return compat.onGetRoot(packageName, uid, hints); } finally { compat.mCurConnection = null; }
     }
 
-    @Override public void onLoadChildren(String parentId, Result<List<MediaBrowser.MediaItem>> result) { compat.onLoadChildren(parentId, result); }
+    @Override public void onLoadChildren(String parentId, Result<List<MediaBrowser.MediaItem>> out) {
+        compat.onLoadChildren(parentId, new compat.ResultSink() { public void sendResult(Object items) { out.sendResult((List) items); } });
+    }
 }

@@ -31,7 +31,7 @@ public class ImageFormatExtractor implements Extractor {
         track = output.track(1024, 4); // 4 = image track
         track.format(mimeType);
         output.endTracks();
-        output.seekMap(new SeekMap(-9223372036854775807L)); // duration unknown
+        output.seekMap(new SeekMap());
         ended = false;
         size = 0;
     }

@@ -1,10 +1,5 @@
-// Stand-in for Media3's unseekable SeekMap (outside library).
+// Stand-in for Media3's SeekMap (outside library): the only kind here is unseekable, of unknown duration.
 package extractor;
 
 public final class SeekMap {
-    public final long durationUs;
-
-    public SeekMap(long durationUs) {
-        this.durationUs = durationUs;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Media3's TrackGroup (outside library): one group of tracks of the same content; p0.o0_2 is the same class.
+// Stand-in for Media3's TrackGroup (outside library): one group of tracks of the same content.
 package media;
 
 public class TrackSet {

@@ -3,9 +3,9 @@ package p0;
 
 public class u0_2 {
     public final int a;
-    public final o0_2 b;
+    public final media.TrackSet b;
 
-    public u0_2(o0_2 b) {
+    public u0_2(media.TrackSet b) {
         this.b = b;
         a = b.length;
     }

@@ -1,7 +1,6 @@
 // Stand-in for media3's MediaLibraryServiceLegacyStub.
 package session;
 
-import android.media.browse.MediaBrowser;
 import android.os.Bundle;
 import android.service.media.MediaBrowserService;
 
@@ -35,7 +34,7 @@ public abstract class BrowserStub extends MediaBrowserServiceCompat {
     }
 
     // Every cached item (no artwork to wait for).
-    @Override public void onLoadChildren(String parentId, MediaBrowserService.Result<List<MediaBrowser.MediaItem>> result) {
+    @Override public void onLoadChildren(String parentId, compat.ResultSink result) {
         ItemList items = ImmutableList.copyOf(Cache.ENTRIES.values());
         SettableResult out = new SettableResult();
         DispatchRunnable step = new DispatchRunnable(this, new AtomicInteger(), items, new ArrayList<>(Collections.nCopies(items.size(), null)), out);

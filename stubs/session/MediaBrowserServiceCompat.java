@@ -3,11 +3,8 @@ package session;
 
 import android.app.Service;
 import android.content.Intent;
-import android.media.browse.MediaBrowser;
 import android.os.*;
 import android.service.media.MediaBrowserService;
-
-import java.util.List;
 
 import app.ui.binding.LayoutBinding;
 import browser.RemoteUserInfo;
@@ -27,7 +24,7 @@ public abstract class MediaBrowserServiceCompat extends Service {
 
     public abstract MediaBrowserService.BrowserRoot onGetRoot(String packageName, int uid, Bundle hints);
 
-    public abstract void onLoadChildren(String parentId, MediaBrowserService.Result<List<MediaBrowser.MediaItem>> result);
+    public abstract void onLoadChildren(String parentId, compat.ResultSink result);
 
     public static class ConnectionRecord {
         public final RemoteUserInfo browserInfo;

@@ -4,11 +4,9 @@ package source;
 import media.TrackSet;
 
 public final class TrackGroupArray {
-    public final TrackSet[] groups;
     public final int length;
 
     public TrackGroupArray(TrackSet... groups) {
-        this.groups = groups;
         length = groups.length;
     }
 }

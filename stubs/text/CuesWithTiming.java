@@ -1,4 +1,4 @@
-// Stand-in for Media3's CuesWithTiming (outside library), with this code's argument order.
+// Stand-in for Media3's CuesWithTiming (outside library), with this code's argument order; the parsers here give no timing (both unset).
 package text;
 
 import java.util.List;
@@ -6,13 +6,9 @@ import java.util.List;
 import cue.Cue;
 
 public final class CuesWithTiming {
-    public final long startTimeUs;
-    public final long durationUs;
     public final List<Cue> cues;
 
     public CuesWithTiming(long startTimeUs, long durationUs, List<Cue> cues) {
-        this.startTimeUs = startTimeUs;
-        this.durationUs = durationUs;
         this.cues = cues;
     }
 }

@@ -1,5 +1,8 @@
 package config;
 
+import app.stream.SwitchConsumer;
+
+import com.fongmi.android.tv.bean.Parse;
 import com.fongmi.android.tv.bean.Site;
 import com.google.gson.Gson;
 
@@ -18,13 +21,17 @@ public class VodConfig extends SiteConfig {
     public static VodConfig instance = new VodConfig();
 
     public List<Site> sites = new ArrayList<>();
+    public List<Parse> parses = new ArrayList<>();
 
     public static void setUrl(String url) { Prefs.put("vod_url", url); }
     public static String getUrl() { return Prefs.getString("vod_url"); }
 
     public synchronized VodConfig load() throws IOException {
-        sites = new Gson().fromJson(CategoryTask.get(getUrl()), VodConfig.class).sites;
+        VodConfig config = new Gson().fromJson(CategoryTask.get(getUrl()), VodConfig.class);
+        sites = config.sites;
+        parses = config.parses;
         current = getHome();
+        sites.forEach(new SwitchConsumer(this, 22));
         return this;
     }
 

@@ -8,12 +8,11 @@ import androidx.lifecycle.Observer;
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Result;
 
-// Kind 26: shows the message of an action's answer.
+// Kind 26 (the only kind, so it is not kept): shows the message of an action's answer.
 public final class SwitchObserver implements Observer {
 
-    public final int kind;
-
-    public SwitchObserver(int kind) { this.kind = kind; }
+    public SwitchObserver(int kind) {
+    }
 
     @Override
     public void onChanged(Object value) {

@@ -43,7 +43,8 @@ public class WebParser extends WebViewClient {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(this);
         webView.loadUrl(url, this.headers);
-        webView.postDelayed(this::stop, 15000);
+        // A View posts nothing until attached to a window, and this one never is.
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(this::stop, 15000);
     }
 
     // extra is a script run on the loaded page (e.g. one that presses play).

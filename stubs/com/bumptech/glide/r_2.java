@@ -9,15 +9,11 @@ import manager.RequestManagerTreeNode;
 
 public class r_2 implements LifecycleListener {
     public final c_2 glide;
-    public final Lifecycle lifecycle;
-    public final RequestManagerTreeNode treeNode;
     public final Context context;
     public boolean started;
 
     public r_2(c_2 glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         this.glide = glide;
-        this.lifecycle = lifecycle;
-        this.treeNode = treeNode;
         this.context = context;
         lifecycle.addListener(this);
     }

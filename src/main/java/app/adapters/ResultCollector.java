@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BiConsumer;
 
-import p0.o0_2;
+import media.TrackSet;
 import p0.p0_2;
 import p0.s0_2;
 
@@ -23,7 +23,7 @@ public final class ResultCollector implements BiConsumer {
     @Override
     public void accept(Object keyObject, Object groupObject) {
         Integer key = (Integer) keyObject;
-        o0_2 group = (o0_2) groupObject;
+        TrackSet group = (TrackSet) groupObject;
         // A key that is absent or mapped to null gives an empty list. Every group still reaches
         // the sink, with at most one index.
         Integer index = (Integer) indexMap.get(key);

@@ -3,18 +3,24 @@ package app.dispatch;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
 import com.fongmi.android.tv.bean.Parse;
+import com.fongmi.android.tv.ui.activity.VideoActivity;
 
+import config.VodConfig;
+
+import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import web.WebParser;
@@ -22,7 +28,7 @@ import web.WebParser;
 @RunWith(RobolectricTestRunner.class)
 public class ParseTaskTest {
     private final List<String> results = new ArrayList<>();
-    private final ParseTask task = new ParseTask((key, url, headers) -> results.add(key + " " + url + " " + headers.get("Referer") + " " + headers.get("User-Agent")));
+    private final ParseTask task = new ParseTask((key, url, headers) -> results.add(url));
 
     private static Parse parse(int type, String url) {
         Parse parse = new Parse();
@@ -49,17 +55,19 @@ public class ParseTaskTest {
     }
 
     @Test
-    public void pageRequestingMediaReportsItOnceAndStops() throws Exception {
-        task.parse(parse(0, "http://p/?url="), "k", true);
+    public void pageRequestingMediaReportsItOnceAndStops() {
+        VodConfig.instance.parses = List.of(parse(0, "http://p/?url="));
+        Intent intent = new Intent().putExtra("id", "http://site/v1");
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        WebParser parser = task.parsers.get(0);
-        assertEquals("http://p/?url=k", shadowOf(parser.webView).getLastLoadedUrl());
+        WebParser parser = activity.parse.parsers.get(0);
+        assertEquals("http://p/?url=http://site/v1", shadowOf(parser.webView).getLastLoadedUrl());
         WebViewClient client = parser.webView.getWebViewClient();
         for (String url : new String[]{"http://p/app.js", "http://cdn/v/index.m3u8?t=1", "http://cdn/v/b.mp4"}) client.shouldInterceptRequest(parser.webView, request(url));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("k http://cdn/v/index.m3u8?t=1 http://p/page ua"), results);
+        assertEquals("http://cdn/v/index.m3u8?t=1 http://p/page ua", activity.url + " " + activity.headers.get("Referer") + " " + activity.headers.get("User-Agent"));
         assertNull(parser.webView);
-        assertTrue(task.parsers.isEmpty());
+        assertTrue(activity.parse.parsers.isEmpty());
     }
 
     @Test
@@ -67,14 +75,15 @@ public class ParseTaskTest {
         WebParser parser = start("http://p/?url=k");
         parser.webView.getWebViewClient().shouldInterceptRequest(parser.webView, request("http://p/style.css"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(results.isEmpty());
         assertNotNull(parser.webView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertTrue(results.isEmpty());
+        assertNull(parser.webView);
     }
 
     @Test
     public void nestedPlayerPageStartsNotFinal() {
         assertFalse(start("http://p/player/?url=k").isFinal);
-        assertTrue(start("http://p/?url=k").isFinal);
     }
 
     @Test

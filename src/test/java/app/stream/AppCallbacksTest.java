@@ -72,8 +72,8 @@ public class AppCallbacksTest {
 
     @Test
     public void settings() {
-        for (int type : new int[]{6, 11, 99}) new SwitchConsumer(new setting.DanmakuSetting(type), 6).accept((float) type);
-        assertTrue(Prefs.getFloat("danmaku_projection_offset_y", 0) == 6 && Prefs.getFloat("danmaku_text_scale", 0) == 11 && Prefs.getFloat("danmaku_projection_offset_x", 0) == 99);
+        for (int type : new int[]{6, 99}) new SwitchConsumer(new setting.DanmakuSetting(type), 6).accept((float) type);
+        assertTrue(Prefs.getFloat("danmaku_projection_offset_y", 0) == 6 && Prefs.getFloat("danmaku_projection_offset_x", 0) == 99);
         new SwitchConsumer((LongConsumer) v -> assertEquals(2, v), 7).accept(2.9f);
         new SwitchConsumer((IntConsumer) v -> assertEquals(2, v), 8).accept(2.9f);
         SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);

@@ -5,10 +5,10 @@ import static org.junit.Assert.*;
 import U4.c_2;
 import app.adapters.*;
 import java.util.*;
+import media.TrackSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import p0.o0_2;
 import p0.u0_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +96,7 @@ public class StreamExtractionTest {
 
     @Test
     public void trackKeys() {
-        o0_2 audio = new o0_2(1, 3), video = new o0_2(2, 1);
+        TrackSet audio = new TrackSet(1, 3), video = new TrackSet(2, 1);
         u0_2 group = new u0_2(audio);
         F6.d_2 run = new F6.d_2();
         run.c = 7;

@@ -10,7 +10,6 @@ import android.graphics.Insets;
 import app.dispatch.DispatchRunnable;
 import app.ui.vod.SwitchDispatcher;
 
-import com.google.gson.JsonIOException;
 import com.google.gson.internal.LinkedTreeMap;
 
 import j$.nio.channels.CompletionHandler;
@@ -34,11 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompatFactoryTest {
-    // No no-argument constructor: gson allocates it without running one.
-    static class Point {
-        final int x;
-
-        Point(int x) { this.x = x; }
+    // Kind 18 runs its constructor; the other kinds allocate it without one.
+    public static class Point {
+        public int x = 1;
     }
 
     @Test
@@ -90,14 +87,10 @@ public class CompatFactoryTest {
 
     @Test
     public void gsonConstructorsOfSwitchDispatcher() throws Exception {
-        assertEquals(new ArrayList<>(), new SwitchDispatcher(ArrayList.class.getConstructor(), 18).construct());
+        assertEquals(1, ((Point) new SwitchDispatcher(Point.class.getConstructor(), 18).construct()).x);
         assertEquals(0, ((Point) new SwitchDispatcher(Point.class, 0).construct()).x);
-        try {
-            new SwitchDispatcher(Runnable.class, 0).construct();
-            fail();
-        } catch (JsonIOException e) {
-            assertTrue(e.getMessage(), e.getMessage().contains("Interfaces can't be instantiated"));
-        }
+        Throwable e = assertThrows(AssertionError.class, () -> new SwitchDispatcher(Runnable.class, 0).construct());
+        assertTrue(e.getMessage(), e.getMessage().contains("Interfaces can't be instantiated"));
     }
 
     @Test

@@ -193,7 +193,7 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
 
     @Override
     public ImmutableSeq createTrackInfos(int rendererIndex, TrackSet trackGroups, int[] formatSupport) {
-        // One TrackInfo per group, where group i is paired with formatSupport[i], so formatSupport
+        // One TrackInfo per track, where track i is paired with formatSupport[i], so formatSupport
         // needs at least trackGroups.length entries. An empty track set gives an empty sequence.
         SelectionParams params = (SelectionParams) owner;
         SeqBuilder builder = FixedList.builder();
@@ -585,7 +585,7 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
                 return new ConstructorConstructor(java.util.Map.of(), true, java.util.List.of()).get(com.google.gson.reflect.TypeToken.get(((Constructor) owner).getDeclaringClass())).construct();
             }
             default: {
-                return new ConstructorConstructor(java.util.Map.of(), true, java.util.List.of()).get(com.google.gson.reflect.TypeToken.get((Class) owner)).construct();
+                try { return com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance((Class) owner); } catch (Exception e) { throw new RuntimeException("Unable to create instance of " + owner + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e); }
             }
         }
     }

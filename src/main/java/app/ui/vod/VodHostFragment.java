@@ -36,7 +36,7 @@ public class VodHostFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        type = args.getParcelable("type", com.fongmi.android.tv.bean.Class.class);
+        type = args.getParcelable("type");
         Transaction ft = new Transaction(childFragments());
         ft.add(2131427561, VodGridFragment.newInstance(args.getString("key"), type.getTypeId(), type.getStyle(), new HashMap<>(), type.isFolder()), null, 1);
         ft.commit(false);

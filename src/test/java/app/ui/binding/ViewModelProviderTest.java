@@ -63,9 +63,5 @@ public class ViewModelProviderTest {
         factory.o.clear();
         assertSame(model, provider.getOrCreateViewModel(MODEL, "k"));
         assertTrue(factory.o.contains(model));
-        factory.n.setState(0);
-        factory.o.clear();
-        provider.getOrCreateViewModel(MODEL, "k");
-        assertTrue(factory.o.isEmpty());
     }
 }

@@ -44,7 +44,7 @@ public class BrowseTest {
 
     @Test
     public void browsesPageByPage() throws Exception {
-        VodGridFragment grid = Start.grid(Start.launch());
+        VodGridFragment grid = Start.launch().grid();
         // Page 1 made rows of 4, 4, 1; with fewer than 5 rows page 2 came at once, topping the third row up.
         assertEquals(5, grid.rowAdapter.size());
         assertEquals(4, size(grid.rowAdapter, 2));
@@ -63,7 +63,7 @@ public class BrowseTest {
 
     @Test
     public void refreshAsksForPageOneAgain() throws Exception {
-        VodGridFragment grid = Start.grid(Start.launch());
+        VodGridFragment grid = Start.launch().grid();
         grid.refresh();
         assertEquals(0, grid.rowAdapter.size());
         assertTrue(((SwipeRefreshLayout) grid.binding.refresh).isRefreshing());
@@ -97,8 +97,8 @@ public class BrowseTest {
     public void emptyCategoryShowsEmptyState() throws Exception {
         VodActivity activity = Start.launch();
         Start.find(activity.types, "Empty").performClick();
-        Start.idle(() -> Start.grid(activity) != null && "3".equals(Start.grid(activity).args.getString("typeId")) && !Start.grid(activity).pager.hasMore);
-        assertEquals(0, Start.grid(activity).rowAdapter.size());
-        assertEquals(1, ((ProgressLayout) Start.grid(activity).binding.progress).state);
+        Start.idle(() -> activity.grid() != null && "3".equals(activity.grid().args.getString("typeId")) && !activity.grid().pager.hasMore);
+        assertEquals(0, activity.grid().rowAdapter.size());
+        assertEquals(1, ((ProgressLayout) activity.grid().binding.progress).state);
     }
 }

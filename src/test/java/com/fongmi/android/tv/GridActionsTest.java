@@ -45,7 +45,7 @@ public class GridActionsTest {
     public void start() throws Exception {
         server = Start.serve();
         activity = Start.launch();
-        grid = Start.grid(activity);
+        grid = activity.grid();
     }
 
     @After
@@ -54,14 +54,14 @@ public class GridActionsTest {
     @Test
     public void folderOpensOverTheGridAndBackReturns() throws Exception {
         Start.find(grid.getView(), "Box Set").performClick();
-        Start.idle(() -> Start.grid(activity) != grid && Start.hasRows(activity));
-        assertEquals("box", Start.grid(activity).args.getString("typeId"));
-        assertNotNull(Start.find(Start.grid(activity).getView(), "Part 1"));
+        Start.idle(() -> activity.grid() != grid && Start.hasRows(activity));
+        assertEquals("box", activity.grid().args.getString("typeId"));
+        assertNotNull(Start.find(activity.grid().getView(), "Part 1"));
         assertEquals(View.GONE, grid.getView().getVisibility());
         assertEquals(1, activity.folders);
         assertTrue(grid.focusedOnTop);
         activity.onBackPressed();
-        assertSame(grid, Start.grid(activity));
+        assertSame(grid, activity.grid());
         assertEquals(View.VISIBLE, grid.getView().getVisibility());
         assertFalse(activity.isFinishing());
     }
@@ -106,8 +106,9 @@ public class GridActionsTest {
     public void focusShowsOrHidesTheHeaders() {
         grid.onFocusRequest(false);
         assertEquals(View.GONE, activity.types.getVisibility());
-        grid.onFocusRequest(true);
+        activity.onBackPressed();
         assertEquals(View.VISIBLE, activity.types.getVisibility());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

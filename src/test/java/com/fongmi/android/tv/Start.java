@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.ui.vod.VodGridFragment;
-
 import com.fongmi.android.tv.ui.activity.VodActivity;
 
 import config.VodConfig;
@@ -53,13 +51,11 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static VodGridFragment grid(VodActivity activity) { return activity.host == null ? null : (VodGridFragment) activity.host.childFragments().findById(2131427561); }
-
-    public static boolean hasRows(VodActivity activity) { return grid(activity) != null && grid(activity).rowAdapter != null && grid(activity).rowAdapter.size() > 0; }
+    public static boolean hasRows(VodActivity activity) { return activity.grid() != null && activity.grid().rowAdapter != null && activity.grid().rowAdapter.size() > 0; }
 
     public static VodActivity launch() throws InterruptedException {
         VodActivity activity = Robolectric.buildActivity(VodActivity.class).setup().get();
-        idle(() -> hasRows(activity) && !grid(activity).pager.loading);
+        idle(() -> hasRows(activity) && !activity.grid().pager.loading);
         return activity;
     }
 

@@ -36,7 +36,7 @@ public class Class implements Parcelable {
             Class type = new Class();
             type.typeId = in.readString();
             type.typeName = in.readString();
-            type.style = in.readParcelable(Style.class.getClassLoader(), Style.class);
+            type.style = in.readParcelable(Style.class.getClassLoader());
             type.folder = in.readInt() == 1;
             return type;
         }

@@ -16,7 +16,7 @@ public class Result {
     public List<Vod> list = new ArrayList<>();
     public Map<String, List<Filter>> filters = new LinkedHashMap<>();
     public Style style;
-    public int page, pagecount;
+    public int pagecount;
     public String msg;
 
     public static Result fromJson(String json) {
@@ -34,7 +34,6 @@ public class Result {
     public List<Vod> getList() { return list; }
     public Map<String, List<Filter>> getFilters() { return filters; }
     public Style getStyle(Style fallback) { return style != null ? style : fallback; }
-    public int getPage() { return page; }
     public int getPageCount() { return pagecount; }
     public String getMsg() { return msg; }
 }

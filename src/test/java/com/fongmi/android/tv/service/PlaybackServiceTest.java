@@ -2,6 +2,7 @@ package com.fongmi.android.tv.service;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Bitmap;
 import android.media.browse.MediaBrowser.MediaItem;
 import android.os.*;
 
@@ -51,10 +52,17 @@ public class PlaybackServiceTest {
         new DispatchRunnable(s, c, "a", new Bundle(), 6).run();
         new DispatchRunnable(s, c, "zz", new Bundle(), 6).run();
         s.worker.submit(() -> {}).get();
-        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("a", ((MediaItem) found.result).getMediaId());
         assertTrue(missing.sent && missing.result == null && refused.sent && refused.result == null);
         assertEquals(Set.of("a"), s.session.subscriptions.keySet());
+        s.onLoadChildren("", found = new ResultSink());
+        assertEquals("a", ((MediaItem) ((List) found.result).get(0)).getMediaId());
+        ResultFuture art = new ResultFuture();
+        new QueueTask(s.session.legacyStub).update(new ArrayList<>(Collections.nCopies(2, Cache.ENTRIES.get("a"))), new ArrayList<>(Arrays.asList(null, art)));
+        assertNull(s.session.sessionCompat.queue);
+        art.set(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        assertSame(art.get(), s.session.sessionCompat.queue.get(1).description.getIconBitmap());
     }
 
     @Test public void sessionTasks() {

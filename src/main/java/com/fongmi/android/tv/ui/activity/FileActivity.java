@@ -28,7 +28,7 @@ public class FileActivity extends ListActivity {
     protected void onCreate(Bundle state) {
         super.onCreate(state);
         setContentView(getResources().getIdentifier("activity_list", "layout", getPackageName()));
-        // Storage access granted: the consumer opens the storage root.
+        // The consumer ignores its argument and opens the storage root.
         new SwitchConsumer(this, 14).accept(true);
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import app.stream.SwitchConsumer;
+import setting.DanmakuSetting;
 import util.Prefs;
 
 // Settings: the danmaku text scale row opens a dialog to pick the scale.
@@ -24,7 +25,7 @@ public class SettingActivity extends Activity {
     public FragmentManager u0() { return getFragmentManager(); }
 
     public void setScale(float scale) {
-        Prefs.put(scale, SCALE);
+        new SwitchConsumer(new DanmakuSetting(11), 6).accept(scale);
         showScale();
     }
 

@@ -5,14 +5,25 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import app.dispatch.ParseTask;
 import app.ui.binding.LayoutBinding;
 
+import callback.ParseCallback;
+
+import config.VodConfig;
+
+import java.io.IOException;
 import java.util.Locale;
+import java.util.Map;
 
 // The details of one vod, with a clock of the seconds it has been open, ticked by the playback timer.
-public class VideoActivity extends Activity {
+// A vod whose id is a web page plays from the address that the first configured parser finds on it.
+public class VideoActivity extends Activity implements ParseCallback {
 
     public int ticks;
+    public ParseTask parse;
+    public String url = "";
+    public Map<String, String> headers;
     private final LayoutBinding timer = new LayoutBinding(0, false);
     private TextView info;
 
@@ -25,11 +36,25 @@ public class VideoActivity extends Activity {
         super.onCreate(state);
         setContentView(info = new TextView(this));
         updateProgress();
+        String id = getIntent().getStringExtra("id");
+        if (id == null || !id.startsWith("http") || VodConfig.instance.parses.isEmpty()) return;
+        try {
+            (parse = new ParseTask(this)).parse(VodConfig.instance.parses.get(0), id, true);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onParsed(String key, String url, Map<String, String> headers) {
+        this.url = url;
+        this.headers = headers;
+        updateProgress();
     }
 
     public void updateProgress() {
         Intent intent = getIntent();
-        info.setText(String.format(Locale.ROOT, "%s [%s/%s] %02d:%02d", intent.getStringExtra("name"), intent.getStringExtra("key"), intent.getStringExtra("id"), ticks / 60, ticks++ % 60));
+        info.setText(String.format(Locale.ROOT, "%s [%s/%s] %02d:%02d %s", intent.getStringExtra("name"), intent.getStringExtra("key"), intent.getStringExtra("id"), ticks / 60, ticks++ % 60, url));
     }
 
     @Override
@@ -48,6 +73,7 @@ public class VideoActivity extends Activity {
     @Override
     protected void onDestroy() {
         timer.cancelTimer();
+        if (parse != null) parse.stop();
         super.onDestroy();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.stream.SwitchConsumer;
+import app.ui.vod.VodGridFragment;
 import app.ui.vod.VodHostFragment;
 
 import com.fongmi.android.tv.bean.Cache;
@@ -83,9 +84,16 @@ public class VodActivity extends BaseActivity {
         folders = 0;
     }
 
+    // The grid shown: the last one added to the host's container.
+    public VodGridFragment grid() { return host == null ? null : (VodGridFragment) host.childFragments().findById(2131427561); }
+
+    // Back leaves a folder, the grid under it taking the focus again; a grid scrolled away from the category bar first goes back to the top.
     @Override
     public void onBackPressed() {
-        if (folders > 0 && host.childFragments().popBackStack()) folders--;
+        if (folders > 0 && host.childFragments().popBackStack()) {
+            folders--;
+            grid().onFocusRequest(false);
+        } else if (grid() != null && types.getVisibility() != View.VISIBLE) grid().onFocusRequest(true);
         else super.onBackPressed();
     }
 
