@@ -1,5 +1,8 @@
 package presenter;
 
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
+import android.graphics.drawable.shapes.RectShape;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -10,7 +13,7 @@ import com.fongmi.android.tv.bean.Vod;
 
 import screen.Dimens;
 
-// A vod as its name and remarks; a list style takes the whole width.
+// A vod as its name and remarks; a list style takes the whole width, grid styles show a plain poster-sized shape above the name.
 public class VodPresenter extends Presenter {
 
     private final VodClickListener listener;
@@ -27,6 +30,12 @@ public class VodPresenter extends Presenter {
         view.setFocusable(true);
         view.setPadding(Dimens.dp(8), Dimens.dp(8), Dimens.dp(8), Dimens.dp(8));
         view.setLayoutParams(new ViewGroup.LayoutParams(style.isList() ? ViewGroup.LayoutParams.MATCH_PARENT : Dimens.dp(style.isOval() ? 110 : 140), ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (!style.isList()) {
+            ShapeDrawable poster = new ShapeDrawable(style.isOval() ? new OvalShape() : new RectShape());
+            poster.getPaint().setColor(0xFF455A64);
+            poster.setBounds(0, 0, Dimens.dp(style.isOval() ? 94 : 124), Dimens.dp(style.isOval() ? 94 : 96));
+            view.setCompoundDrawables(null, poster, null, null);
+        }
         return new ViewHolder(view);
     }
 

@@ -32,6 +32,10 @@ public class SwipeRefreshLayout extends FrameLayout {
         return true;
     }
 
+    // A child's request not to intercept holds only once some content is scrolled away from its top.
+    @Override
+    public void requestDisallowInterceptTouchEvent(boolean disallow) { if (!disallow || scrolled(this)) super.requestDisallowInterceptTouchEvent(disallow); }
+
     private static boolean scrolled(View view) {
         boolean up = view.canScrollVertically(-1);
         for (int i = 0; !up && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) up = scrolled(((ViewGroup) view).getChildAt(i));

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
+
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ListRow;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -13,7 +16,6 @@ import app.ui.vod.VodGridFragment;
 import com.fongmi.android.tv.bean.Filter;
 import com.fongmi.android.tv.bean.Vod;
 import com.fongmi.android.tv.ui.activity.VodActivity;
-import com.fongmi.android.tv.ui.custom.CustomVerticalGridView;
 import com.fongmi.android.tv.ui.custom.ProgressLayout;
 
 import fragments.Transaction;
@@ -25,11 +27,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.SiteServer;
 
 // Issue 3: the start's category grid, page by page (the stand-in serves 9 vods a page; "Movies" has 25).
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land")
 public class BrowseTest {
 
     private SiteServer server;
@@ -42,35 +46,39 @@ public class BrowseTest {
 
     private static int size(ArrayObjectAdapter rows, int row) { return ((ListRow) rows.get(row)).getAdapter().size(); }
 
+    // D-pad down from row to row scrolls the grid; at its end the next page comes, up to the last one.
     @Test
     public void browsesPageByPage() throws Exception {
-        VodGridFragment grid = Start.launch().grid();
+        VodActivity activity = Start.launch();
+        VodGridFragment grid = activity.grid();
         // Page 1 made rows of 4, 4, 1; with fewer than 5 rows page 2 came at once, topping the third row up.
         assertEquals(5, grid.rowAdapter.size());
         assertEquals(4, size(grid.rowAdapter, 2));
         assertEquals(2, size(grid.rowAdapter, 4));
         assertEquals(0, ((ProgressLayout) grid.binding.progress).state);
-        grid.pager.onScrolled((CustomVerticalGridView) grid.binding.grid, 0, 10);
-        Start.idle(() -> !grid.pager.loading);
+        // The first D-pad key leaves touch mode; each D-pad down moves the focus as the window does for it, down to the last row.
+        ((View) grid.binding.grid).requestFocusFromTouch();
+        for (View next; (next = activity.getWindow().getDecorView().findFocus().focusSearch(View.FOCUS_DOWN)) != null; Start.idle(() -> !grid.pager.loading)) next.requestFocus(View.FOCUS_DOWN);
         assertEquals(3, grid.pager.page);
         assertEquals(7, grid.rowAdapter.size());
         assertEquals(4, size(grid.rowAdapter, 4));
         assertEquals(1, size(grid.rowAdapter, 6));
         assertFalse(grid.pager.hasMore);
-        grid.pager.onScrolled((CustomVerticalGridView) grid.binding.grid, 0, 10);
-        assertEquals(3, grid.pager.page);
     }
 
+    // A gradual pull at the grid's top clears the rows and asks for page 1 again.
     @Test
-    public void refreshAsksForPageOneAgain() throws Exception {
+    public void pullRefreshesFromPageOne() throws Exception {
         VodGridFragment grid = Start.launch().grid();
-        grid.refresh();
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) grid.binding.refresh;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int i = 1; i <= 10; i++) refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i, MotionEvent.ACTION_MOVE, 100, 50 + 15 * i, 0));
         assertEquals(0, grid.rowAdapter.size());
-        assertTrue(((SwipeRefreshLayout) grid.binding.refresh).isRefreshing());
+        assertTrue(refresh.isRefreshing());
         Start.idle(() -> grid.rowAdapter.size() > 0 && !grid.pager.loading);
         assertEquals(5, grid.rowAdapter.size());
         assertEquals(2, grid.pager.page);
-        assertFalse(((SwipeRefreshLayout) grid.binding.refresh).isRefreshing());
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

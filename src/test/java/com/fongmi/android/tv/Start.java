@@ -74,7 +74,7 @@ public class Start {
         if (view.getVisibility() != View.VISIBLE) return;
         int[] at = new int[2];
         view.getLocationOnScreen(at);
-        if (view instanceof TextView && view.getHeight() > 0) rows.computeIfAbsent(at[1], y -> new ArrayList<>()).add(((TextView) view).getText().toString());
+        if (view instanceof TextView && view.getHeight() > 0 && at[1] < view.getRootView().getHeight()) rows.computeIfAbsent(at[1], y -> new ArrayList<>()).add(((TextView) view).getText().toString());
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), rows);
     }
 
