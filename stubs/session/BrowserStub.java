@@ -13,7 +13,6 @@ import base.ConditionLatch;
 import browser.RemoteUserInfo;
 import collect.*;
 import concurrent.SettableResult;
-import store.Cache;
 import util.Util;
 
 public abstract class BrowserStub extends MediaBrowserServiceCompat {
@@ -33,9 +32,9 @@ public abstract class BrowserStub extends MediaBrowserServiceCompat {
         return new MediaBrowserService.BrowserRoot("root", session.sessionExtras);
     }
 
-    // Every cached item (no artwork to wait for).
+    // The app's children of the parent (no artwork to wait for).
     @Override public void onLoadChildren(String parentId, compat.ResultSink result) {
-        ItemList items = ImmutableList.copyOf(Cache.ENTRIES.values());
+        ItemList items = ImmutableList.copyOf(session.sessionCallback.onGetChildren(parentId));
         SettableResult out = new SettableResult();
         DispatchRunnable step = new DispatchRunnable(this, new AtomicInteger(), items, new ArrayList<>(Collections.nCopies(items.size(), null)), out);
         for (Object item : items) step.run();

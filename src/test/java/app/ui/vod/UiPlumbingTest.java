@@ -196,11 +196,11 @@ public class UiPlumbingTest {
         VideoActivity a = Robolectric.buildActivity(VideoActivity.class).create().get();
         LayoutBinding t = new LayoutBinding(0, false);
         t.reflectNative = a;
-        int before = a.ticks;
         t.startTimer();
-        Thread.sleep(200);
+        Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(a.ticks > before);
+        // The first run, at once, only redraws; the one a second later counts a second.
+        assertEquals(1, a.ticks);
         t.cancelTimer();
         assertNull(t.reflectNative);
     }

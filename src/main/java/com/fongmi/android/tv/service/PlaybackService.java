@@ -2,13 +2,16 @@ package com.fongmi.android.tv.service;
 
 import android.os.Bundle;
 
+import java.util.*;
 import java.util.concurrent.*;
 
 import app.dispatch.*;
+import common.MediaEntry;
 import concurrent.*;
 import session.*;
+import store.Cache;
 
-// The app's media library: controllers get the repeat toggle, subscribe (50001) and get item (50004).
+// The app's media library (the vods opened, all children of the root): controllers get the repeat toggle, subscribe (50001) and get item (50004).
 public class PlaybackService extends BrowserStub implements SessionCallback {
     public static final String TAG = "PlaybackService";
     public static final SessionCommand CUSTOM_COMMAND = new SessionCommand(Bundle.EMPTY, "com.fongmi.android.tv.REPEAT");
@@ -46,4 +49,6 @@ public class PlaybackService extends BrowserStub implements SessionCallback {
         worker.execute(new DispatchRunnable(mediaId, publicSession, session.current, result::set));
         return result;
     }
+
+    public List<MediaEntry> onGetChildren(String parentId) { return new ArrayList<>(Cache.ENTRIES.values()); }
 }

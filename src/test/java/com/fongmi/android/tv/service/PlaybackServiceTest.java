@@ -2,6 +2,7 @@ package com.fongmi.android.tv.service;
 
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.browse.MediaBrowser.MediaItem;
 import android.os.*;
@@ -16,8 +17,10 @@ import org.robolectric.*;
 import app.dispatch.DispatchRunnable;
 import app.ui.vod.SwitchDispatcher;
 import base.ValueConsumer;
-import common.MediaEntry;
+import com.fongmi.android.tv.bean.Site;
+import com.fongmi.android.tv.ui.activity.VideoActivity;
 import compat.*;
+import config.VodConfig;
 import concurrent.*;
 import player.Commands;
 import session.*;
@@ -27,9 +30,17 @@ import store.Cache;
 public class PlaybackServiceTest {
     PlaybackService s = Robolectric.buildService(PlaybackService.class).create().get();
     ControllerInfo c = new ControllerInfo("app", 9, null), no = new ControllerInfo("b", 9, null);
-    String repeat = PlaybackService.CUSTOM_COMMAND.customAction;
+    String repeat = PlaybackService.CUSTOM_COMMAND.customAction, a = "VS:k|1";
 
-    { s.commandChecker.addController(c, c, s.onConnect(s.session, c).sessionCommands, Commands.EMPTY); Cache.ENTRIES.put("a", new MediaEntry("a", "A")); }
+    // The library holds the vod that the user opened.
+    {
+        s.commandChecker.addController(c, c, s.onConnect(s.session, c).sessionCommands, Commands.EMPTY);
+        Site site = new Site();
+        site.key = "k";
+        VodConfig.instance.sites = List.of(site);
+        Cache.ENTRIES.clear();
+        Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("key", "k").putExtra("id", "1").putExtra("name", "A")).create();
+    }
 
     int code(String action) throws Exception { return ((CommandResult) ((Future) new SwitchDispatcher(true, new SessionCommand(null, action), null).runOnSession(s.session, c, 1)).get()).resultCode; }
 
@@ -46,20 +57,20 @@ public class PlaybackServiceTest {
 
     @Test public void itemsAndSubscriptions() throws Exception {
         ResultSink found = new ResultSink(), missing = new ResultSink(), refused = new ResultSink();
-        new DispatchRunnable(s, c, "a", found, 8).run();
+        new DispatchRunnable(s, c, a, found, 8).run();
         new DispatchRunnable(s, c, "zz", missing, 8).run();
-        new DispatchRunnable(s, no, "a", refused, 8).run();
-        new DispatchRunnable(s, c, "a", new Bundle(), 6).run();
+        new DispatchRunnable(s, no, a, refused, 8).run();
+        new DispatchRunnable(s, c, a, new Bundle(), 6).run();
         new DispatchRunnable(s, c, "zz", new Bundle(), 6).run();
         s.worker.submit(() -> {}).get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("a", ((MediaItem) found.result).getMediaId());
+        assertEquals("A", ((MediaItem) found.result).getDescription().getTitle());
         assertTrue(missing.sent && missing.result == null && refused.sent && refused.result == null);
-        assertEquals(Set.of("a"), s.session.subscriptions.keySet());
+        assertEquals(Set.of(a), s.session.subscriptions.keySet());
         s.onLoadChildren("", found = new ResultSink());
-        assertEquals("a", ((MediaItem) ((List) found.result).get(0)).getMediaId());
+        assertEquals(a, ((MediaItem) ((List) found.result).get(0)).getMediaId());
         ResultFuture art = new ResultFuture();
-        new QueueTask(s.session.legacyStub).update(new ArrayList<>(Collections.nCopies(2, Cache.ENTRIES.get("a"))), new ArrayList<>(Arrays.asList(null, art)));
+        new QueueTask(s.session.legacyStub).update(new ArrayList<>(Collections.nCopies(2, Cache.ENTRIES.get(a))), new ArrayList<>(Arrays.asList(null, art)));
         assertNull(s.session.sessionCompat.queue);
         art.set(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         assertSame(art.get(), s.session.sessionCompat.queue.get(1).description.getIconBitmap());

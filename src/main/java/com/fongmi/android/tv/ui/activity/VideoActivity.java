@@ -2,13 +2,17 @@ package com.fongmi.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.browse.MediaBrowser.MediaItem;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import app.adapters.MappingFunction;
 import app.dispatch.ParseTask;
 import app.ui.binding.LayoutBinding;
 
 import callback.ParseCallback;
+
+import com.fongmi.android.tv.bean.Vod;
 
 import config.VodConfig;
 
@@ -16,8 +20,10 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.Map;
 
-// The details of one vod, with a clock of the seconds it has been open, ticked by the playback timer.
-// A vod whose id is a web page plays from the address that the first configured parser finds on it.
+import store.Cache;
+
+// The details of one vod, with a clock of the seconds it has been open, counted by the playback timer's ticks.
+// The vod opened becomes an item of the media library. A vod whose id is a web page plays from the address that the first configured parser finds on it.
 public class VideoActivity extends Activity implements ParseCallback {
 
     public int ticks;
@@ -37,6 +43,11 @@ public class VideoActivity extends Activity implements ParseCallback {
         setContentView(info = new TextView(this));
         updateProgress();
         String id = getIntent().getStringExtra("id");
+        Vod vod = new Vod();
+        vod.id = id;
+        vod.name = getIntent().getStringExtra("name");
+        vod.pic = getIntent().getStringExtra("pic");
+        Cache.put((MediaItem) new MappingFunction(VodConfig.instance.getSite(getIntent().getStringExtra("key")), 9).apply(vod));
         if (id == null || !id.startsWith("http") || VodConfig.instance.parses.isEmpty()) return;
         try {
             (parse = new ParseTask(this)).parse(VodConfig.instance.parses.get(0), id, true);
@@ -54,7 +65,7 @@ public class VideoActivity extends Activity implements ParseCallback {
 
     public void updateProgress() {
         Intent intent = getIntent();
-        info.setText(String.format(Locale.ROOT, "%s [%s/%s] %02d:%02d %s", intent.getStringExtra("name"), intent.getStringExtra("key"), intent.getStringExtra("id"), ticks / 60, ticks++ % 60, url));
+        info.setText(String.format(Locale.ROOT, "%s [%s/%s] %02d:%02d %s", intent.getStringExtra("name"), intent.getStringExtra("key"), intent.getStringExtra("id"), ticks / 60, ticks % 60, url));
     }
 
     @Override
