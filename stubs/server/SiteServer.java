@@ -65,6 +65,9 @@ public final class SiteServer {
         }
         JsonObject config = new JsonObject();
         config.add("sites", sites);
+        JsonArray parses = data.getAsJsonArray("parses").deepCopy();
+        for (JsonElement p : parses) p.getAsJsonObject().addProperty("url", url() + p.getAsJsonObject().get("url").getAsString());
+        config.add("parses", parses);
         return config;
     }
 
@@ -97,6 +100,7 @@ public final class SiteServer {
             out.addProperty("pagecount", Math.max(1, (list.size() + size - 1) / size));
         } else {
             out.add("class", site.get("class"));
+            if (site.has("msg")) out.add("msg", site.get("msg"));
             if (site.has("filters")) out.add("filters", site.get("filters"));
         }
         return out;

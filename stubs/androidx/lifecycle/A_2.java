@@ -8,7 +8,8 @@ import java.util.ArrayList;
 
 public class A_2 {
     private final ArrayList<Runnable> slots = new ArrayList<>();
-    private Object value;
+    private static final Object NONE = new Object();
+    private Object value, pending = NONE;
     private int version;
 
     // observe: values reach the observer while the owner is started; it is dropped when the owner is destroyed.
@@ -30,8 +31,22 @@ public class A_2 {
         slot.run();
     }
 
-    // Each posted value is delivered, none is merged into a later one.
-    public void postValue(Object value) { new Handler(Looper.getMainLooper()).post(() -> setValue(value)); }
+    // Only the latest value posted before the main thread runs is delivered.
+    public void postValue(Object value) {
+        boolean post;
+        synchronized (this) {
+            post = pending == NONE;
+            pending = value;
+        }
+        if (post) new Handler(Looper.getMainLooper()).post(() -> {
+            Object latest;
+            synchronized (this) {
+                latest = pending;
+                pending = NONE;
+            }
+            setValue(latest);
+        });
+    }
 
     public void setValue(Object value) {
         this.value = value;

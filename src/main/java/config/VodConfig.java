@@ -15,7 +15,7 @@ import model.CategoryTask;
 
 import util.Prefs;
 
-// The configured sites; the first is the home site (current). The config's address is the "vod_url" setting.
+// The configured sites and parsers; the first site is the home site (current), the first parser the one in use. The config's address is the "vod_url" setting.
 public class VodConfig extends SiteConfig {
 
     public static VodConfig instance = new VodConfig();
@@ -32,6 +32,7 @@ public class VodConfig extends SiteConfig {
         parses = config.parses;
         current = getHome();
         sites.forEach(new SwitchConsumer(this, 22));
+        if (!parses.isEmpty()) parses.forEach(new SwitchConsumer(parses.get(0), 23));
         return this;
     }
 

@@ -3,6 +3,7 @@ package model;
 import androidx.lifecycle.A_2;
 import androidx.lifecycle.U_2;
 
+import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Result;
 import com.fongmi.android.tv.bean.Site;
 
@@ -29,7 +30,10 @@ public class SiteViewModel extends U_2 {
             } catch (Exception e) {
                 value = Result.error(type == TaskType.ACTION ? String.valueOf(e.getMessage()) : null);
             }
-            target.postValue(value);
+            Result answer = value;
+            // Each site's search answer is set on the main thread, so that none replaces another unseen.
+            if (target == search) App.post(() -> search.setValue(answer));
+            else target.postValue(value);
         });
     }
 

@@ -13,7 +13,11 @@ import java.net.URLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 // One "find the play address of key" job; the first result goes to callback, then everything stops.
 public class ParseTask implements ParseCallback {
@@ -29,6 +33,20 @@ public class ParseTask implements ParseCallback {
         if (parse.getType() != 1) App.post(new ParseRunnable(this, key, parse.name, parse.header, parse.url + key, parse.ext));
         else if (!flag) json(parse, key);
         else new Thread(() -> { try { json(parse, key); } catch (IOException e) { e.printStackTrace(); } }).start();
+    }
+
+    // Asks the JSON parsers as one batch, each on a worker of a pool; one latch is awaited off the main thread.
+    public void batch(List<Parse> parses, String key) {
+        ExecutorService pool = Executors.newFixedThreadPool(parses.size());
+        CountDownLatch latch = new CountDownLatch(parses.size());
+        for (Parse parse : parses) pool.execute(new DispatchRunnable(this, latch, parse, key, 0));
+        new Thread(() -> {
+            try {
+                latch.await();
+            } catch (InterruptedException ignored) {
+            }
+            pool.shutdown();
+        }).start();
     }
 
     private void json(Parse parse, String key) throws IOException {

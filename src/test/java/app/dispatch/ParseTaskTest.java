@@ -12,16 +12,22 @@ import android.webkit.WebViewClient;
 import com.fongmi.android.tv.bean.Parse;
 import com.fongmi.android.tv.ui.activity.VideoActivity;
 
+import com.fongmi.android.tv.Start;
+
 import config.VodConfig;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.time.Duration;
 import java.util.*;
-import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import server.SiteServer;
 
 import web.WebParser;
 
@@ -86,11 +92,19 @@ public class ParseTaskTest {
         assertFalse(start("http://p/player/?url=k").isFinal);
     }
 
+    // The parser in use (the first) is marked; being a JSON one, every JSON parser is asked in one batch, a failing one only printed.
     @Test
-    public void batchWorkerCountsDownWhenParseThrows() {
-        CountDownLatch latch = new CountDownLatch(1);
-        new DispatchRunnable(task, latch, parse(1, "file:///absent/"), "k", 0).run();
-        assertEquals(0, latch.getCount());
+    public void jsonParsersAskedAsOneBatch() throws Exception {
+        SiteServer server = Start.serve();
+        VodConfig.instance.load();
+        server.stop();
+        assertTrue(VodConfig.instance.parses.get(0).selected && !VodConfig.instance.parses.get(1).selected);
+        File found = File.createTempFile("parse", ".json");
+        Files.writeString(found.toPath(), "{\"url\": \"http://cdn/a.m3u8\"}");
+        VodConfig.instance.parses = List.of(parse(1, "file:///absent/"), parse(1, found.toURI() + "?url="));
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, new Intent().putExtra("id", "http://site/v1")).setup().get();
+        Start.idle(() -> !activity.url.isEmpty());
+        assertEquals("http://cdn/a.m3u8", activity.url);
     }
 
     @Test

@@ -4,12 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.media.browse.MediaBrowser.MediaItem;
 import android.net.Uri;
 import android.os.*;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 import app.adapters.*;
+import com.fongmi.android.tv.Start;
 import com.fongmi.android.tv.bean.*;
 import com.fongmi.android.tv.ui.activity.*;
 import com.xunlei.downloadlib.parameter.*;
@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
+import server.SiteServer;
 import util.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +40,9 @@ public class AppCallbacksTest {
         home.key = "h";
         SiteConfig sites = new SiteConfig();
         sites.current = home;
-        List.of(site, home).forEach(new SwitchConsumer(sites, 22));
-        Parse parse = new Parse(), used = new Parse();
-        parse.name = "p";
-        List.of(parse, used).forEach(new SwitchConsumer(used, 23));
-        assertTrue(live.selected && !other.selected && home.selected && !site.selected && used.selected && !parse.selected);
+        // A site without a key is simply not selected.
+        List.of(site, home, new Site()).forEach(new SwitchConsumer(sites, 22));
+        assertTrue(live.selected && !other.selected && home.selected && !site.selected);
         Result result = new Result();
         result.filters.put("1", List.of(new Filter()));
         var movies = new com.fongmi.android.tv.bean.Class();
@@ -66,8 +65,7 @@ public class AppCallbacksTest {
         assertEquals("Ep 10", Collections.max(rules, Comparator.comparingInt(new IntExtractor(6)::applyAsInt)).target());
         Device device = new Device();
         device.type = 2;
-        parse.type = 1;
-        assertTrue(new IntExtractor(5).applyAsInt(device) == 2 && new IntMatchPredicate(1, 1).test(parse) && !new IntMatchPredicate(1, 1).test(used));
+        assertEquals(2, new IntExtractor(5).applyAsInt(device));
     }
 
     @Test
@@ -95,20 +93,18 @@ public class AppCallbacksTest {
 
     @Test
     public void screens() throws Exception {
-        Site site = new Site();
-        site.name = "H";
-        VodConfig.instance.sites = List.of(site);
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        VodConfig.instance.sites = new ArrayList<>();
-        new SwitchConsumer(home, 15).accept(home.binding.title.getText() + "!");
-        assertEquals("H!", home.binding.title.getText().toString());
+        // The launcher loads the config, is titled with the home site's name, and opens the other screens.
+        SiteServer server = Start.serve();
+        HomeActivity home = Start.home();
+        server.stop();
+        assertEquals("Site A", home.binding.title.getText().toString());
         File root = Environment.getExternalStorageDirectory(), dir = new File(root, "zz");
         dir.mkdirs();
         for (String name : new String[]{"zz.txt", "zz/b.mkv"}) new File(root, name).createNewFile();
-        FileActivity files = Robolectric.setupActivity(FileActivity.class);
+        FileActivity files = (FileActivity) Start.open(home, "Files");
         ArrayAdapter names = (ArrayAdapter) files.getListAdapter();
         assertTrue(names.getPosition("zz/") >= 0 && names.getPosition("zz/") < names.getPosition("zz.txt"));
-        LocalResourceActivity local = Robolectric.setupActivity(LocalResourceActivity.class);
+        LocalResourceActivity local = (LocalResourceActivity) Start.open(home, "Local media");
         new File(dir, "c.mp3").createNewFile();
         new SwitchConsumer(local, 16).accept(null);
         ArrayAdapter media = (ArrayAdapter) local.getListAdapter();
@@ -146,12 +142,5 @@ public class AppCallbacksTest {
         assertThrows(IllegalArgumentException.class, () -> proxy.apply(Uri.parse("http://127.0.0.1")));
         MappingFunction valid = new MappingFunction(new Live(), 8);
         assertEquals(List.of(true, true, false), List.of(valid.apply("#EXTM3U"), valid.apply("A,http://h/a"), valid.apply("<p>")));
-        Site site = new Site();
-        site.key = "abc";
-        Vod vod = new Vod();
-        vod.id = "42";
-        MediaItem item = (MediaItem) new MappingFunction(site, 9).apply(vod);
-        assertEquals("VS:abc|42", item.getMediaId());
-        assertTrue(item.isPlayable() && !item.isBrowsable() && item.getDescription().getExtras().getInt("media_type") == 6);
     }
 }

@@ -19,7 +19,6 @@ import collection.ArrayMap;
 import collection.SimpleArrayMap;
 import com.fongmi.android.tv.ui.activity.VideoActivity;
 import config.ComponentConfig;
-import dialog.MessageDialog;
 import edittext.ContentEditText;
 import emoji.EmojiSpan;
 import emojicompat.MetadataNode;
@@ -38,7 +37,6 @@ import nodes.DocNode;
 import nodes.RawLeaf;
 import nodes.TextLeaf;
 import sizing.ScaledDimension;
-import ui.DialogOwner;
 import view.SupportActionMode;
 import view.SupportActionModeWrapper;
 
@@ -203,20 +201,5 @@ public class UiPlumbingTest {
         assertEquals(1, a.ticks);
         t.cancelTimer();
         assertNull(t.reflectNative);
-    }
-
-    @Test
-    public void messageDialog() {
-        Activity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        DialogOwner owner = new DialogOwner();
-        new DispatchRunnable(owner, a, "Site", "boom", 18).run();
-        MessageDialog first = (MessageDialog) owner.dialog;
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(first.dialog.isShowing());
-        assertEquals(a.getString(0x7F130249, "Site"), first.title);
-        new DispatchRunnable(owner, a, "Site", "again", 18).run();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(first.dialog.isShowing());
-        assertTrue(((MessageDialog) owner.dialog).dialog.isShowing());
     }
 }

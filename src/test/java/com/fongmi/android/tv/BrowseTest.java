@@ -2,8 +2,11 @@ package com.fongmi.android.tv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -12,6 +15,8 @@ import androidx.leanback.widget.ListRow;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.vod.VodGridFragment;
+
+import dialog.MessageDialog;
 
 import com.fongmi.android.tv.bean.Filter;
 import com.fongmi.android.tv.bean.Vod;
@@ -79,6 +84,19 @@ public class BrowseTest {
         assertEquals(5, grid.rowAdapter.size());
         assertEquals(2, grid.pager.page);
         assertFalse(refresh.isRefreshing());
+    }
+
+    // The home site's message shows in a dialog titled with its name; OK closes it.
+    @Test
+    public void siteMessageShowsInADialog() throws Exception {
+        VodActivity activity = Start.launch();
+        MessageDialog dialog = (MessageDialog) activity.dialogs.dialog;
+        assertEquals(activity.getString(0x7F130249, "Site A") + " Welcome: Movies has new titles every week.", dialog.title + " " + dialog.message);
+        assertTrue(dialog.dialog.isShowing());
+        ((AlertDialog) dialog.dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Start.idle(() -> true);
+        assertFalse(dialog.dialog.isShowing());
+        assertNull(activity.dialogs.dialog);
     }
 
     @Test

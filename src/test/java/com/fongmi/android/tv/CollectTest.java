@@ -46,6 +46,8 @@ public class CollectTest {
     @Test
     public void eachSiteWithFindsAddsATab() throws Exception {
         CollectActivity activity = open("movie");
+        // Both sites answer before the main thread runs again; each answer still gets its tab.
+        Thread.sleep(2000);
         Start.idle(() -> activity.collectAdapter.items.size() == 3);
         assertEquals("a", ((Collect) activity.collectAdapter.items.get(1)).site.getKey());
         assertEquals(23, ((Collect) activity.collectAdapter.items.get(1)).list.size());

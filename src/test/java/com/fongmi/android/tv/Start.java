@@ -2,6 +2,8 @@ package com.fongmi.android.tv;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -9,9 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.fongmi.android.tv.ui.activity.VodActivity;
 
 import config.VodConfig;
+
+import dialog.MessageDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.SiteServer;
 
-// The app's start: the stand-in sites are served, VodActivity launched, and the screen printed and saved to target/start.png.
+// The app's start: the stand-in sites are served, the home screen launched and printed, its site's button clicked, the
+// site's message printed and closed, and the grid screen printed and saved to target/start.png.
 // Run by the README's start command; the tests use its helpers.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,17 +84,42 @@ public class Start {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), rows);
     }
 
+    // The launcher as a user starts it: the home screen, titled once the config is loaded.
+    public static HomeActivity home() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle(() -> home.binding.title.length() > 0);
+        return home;
+    }
+
+    // Clicks the home button with this label and starts the activity that it asks for.
+    public static Activity open(HomeActivity home, String label) throws Exception {
+        find(home.getWindow().getDecorView(), label).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    private static void print(View root) {
+        TreeMap<Integer, List<String>> rows = new TreeMap<>();
+        texts(root, rows);
+        rows.values().forEach(row -> System.out.println(String.join(" | ", row)));
+    }
+
     @Test
     public void start() throws Exception {
         SiteServer server = serve();
-        VodActivity activity = launch();
+        HomeActivity home = home();
+        print(home.getWindow().getDecorView());
+        VodActivity activity = (VodActivity) open(home, "Browse");
+        idle(() -> hasRows(activity) && !activity.grid().pager.loading && activity.dialogs.dialog != null);
+        MessageDialog dialog = (MessageDialog) activity.dialogs.dialog;
+        System.out.println("Dialog: " + dialog.title + ": " + dialog.message);
+        dialog.dismissInternal(false, false);
+        idle(() -> true);
         View root = activity.getWindow().getDecorView();
         int width = activity.getResources().getDisplayMetrics().widthPixels, height = activity.getResources().getDisplayMetrics().heightPixels;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
-        TreeMap<Integer, List<String>> rows = new TreeMap<>();
-        texts(root, rows);
-        rows.values().forEach(row -> System.out.println(String.join(" | ", row)));
+        print(root);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start.png");

@@ -1,5 +1,7 @@
 package com.fongmi.android.tv.bean;
 
+import java.util.Objects;
+
 public class Site {
 
     public String key, name, api;
@@ -14,5 +16,5 @@ public class Site {
     public Style getStyle(Style fallback) { return style != null ? style : fallback != null ? fallback : new Style("rect"); }
     public boolean isIndex() { return index; }
     public boolean isSearchable() { return searchable; }
-    public void setSelected(Site current) { selected = current != null && key.equals(current.key); }
+    public void setSelected(Site current) { selected = current != null && Objects.equals(key, current.key); }
 }

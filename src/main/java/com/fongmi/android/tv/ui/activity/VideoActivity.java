@@ -6,24 +6,29 @@ import android.media.browse.MediaBrowser.MediaItem;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import app.adapters.IntMatchPredicate;
 import app.adapters.MappingFunction;
 import app.dispatch.ParseTask;
 import app.ui.binding.LayoutBinding;
 
 import callback.ParseCallback;
 
+import com.fongmi.android.tv.bean.Parse;
 import com.fongmi.android.tv.bean.Vod;
 
 import config.VodConfig;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import store.Cache;
 
 // The details of one vod, with a clock of the seconds it has been open, counted by the playback timer's ticks.
-// The vod opened becomes an item of the media library. A vod whose id is a web page plays from the address that the first configured parser finds on it.
+// The vod opened becomes an item of the media library. A vod whose id is a web page plays from the address that the
+// parser in use (the first) finds on it; when that one is a JSON parser, all the JSON parsers are asked as one batch.
 public class VideoActivity extends Activity implements ParseCallback {
 
     public int ticks;
@@ -49,8 +54,11 @@ public class VideoActivity extends Activity implements ParseCallback {
         vod.pic = getIntent().getStringExtra("pic");
         Cache.put((MediaItem) new MappingFunction(VodConfig.instance.getSite(getIntent().getStringExtra("key")), 9).apply(vod));
         if (id == null || !id.startsWith("http") || VodConfig.instance.parses.isEmpty()) return;
+        Parse use = VodConfig.instance.parses.get(0);
         try {
-            (parse = new ParseTask(this)).parse(VodConfig.instance.parses.get(0), id, true);
+            parse = new ParseTask(this);
+            if (use.getType() == 1) parse.batch((List<Parse>) VodConfig.instance.parses.stream().filter(new IntMatchPredicate(1, 1)).collect(Collectors.toList()), id);
+            else parse.parse(use, id, true);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package com.fongmi.android.tv.ui.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -8,10 +9,12 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import app.dispatch.DispatchRunnable;
 import app.stream.SwitchConsumer;
 import app.ui.vod.VodGridFragment;
 import app.ui.vod.VodHostFragment;
 
+import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Cache;
 import com.fongmi.android.tv.bean.Class;
 import com.fongmi.android.tv.bean.Result;
@@ -29,13 +32,17 @@ import model.TaskType;
 
 import screen.Dimens;
 
-// The launcher: the configured home site's categories as a bar, and the selected one's grid below it.
+import ui.DialogOwner;
+
+// The home site's screen: its categories as a bar, and the selected one's grid below it; a message
+// in the home site's answer is shown in a dialog titled with the site's name.
 public class VodActivity extends BaseActivity {
 
     // Folder levels pushed over the current category's first grid.
     public int folders;
     public VodHostFragment host;
     public LinearLayout types;
+    public final DialogOwner dialogs = new DialogOwner();
     private final ViewOwner owner = new ViewOwner();
     private final SiteViewModel viewModel = new SiteViewModel();
     private String key;
@@ -73,6 +80,7 @@ public class VodActivity extends BaseActivity {
             types.addView(tab);
         }
         if (!result.getTypes().isEmpty()) select.accept(result.getTypes().get(0));
+        if (!TextUtils.isEmpty(result.getMsg())) App.post(new DispatchRunnable(dialogs, this, VodConfig.instance.getSite(key).getName(), result.getMsg(), 18));
     }
 
     public void selectClass(Class type) {
