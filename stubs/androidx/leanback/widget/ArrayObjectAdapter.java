@@ -28,6 +28,10 @@ public class ArrayObjectAdapter extends ObjectAdapter {
         for (RecyclerView.Adapter<?> observer : observers) observer.notifyItemRangeInserted(index, items.size());
     }
 
+    public void notifyArrayItemRangeChanged(int positionStart, int itemCount) {
+        for (RecyclerView.Adapter<?> observer : observers) observer.notifyItemRangeChanged(positionStart, itemCount);
+    }
+
     public void removeItems(int position, int count) {
         items.subList(position, position + count).clear();
         for (RecyclerView.Adapter<?> observer : observers) observer.notifyItemRangeRemoved(position, count);

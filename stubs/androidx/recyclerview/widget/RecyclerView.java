@@ -38,6 +38,8 @@ public class RecyclerView extends ScrollView {
 
     public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView view;
+        // The holder of each child, by position.
+        private final ArrayList<VH> holders = new ArrayList<>();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -52,15 +54,25 @@ public class RecyclerView extends ScrollView {
                 VH holder = onCreateViewHolder(view.list, getItemViewType(i));
                 onBindViewHolder(holder, i);
                 view.list.addView(holder.itemView, i);
+                holders.add(i, holder);
             }
         }
 
-        public final void notifyItemRangeRemoved(int start, int count) { if (view != null) view.list.removeViews(start, count); }
+        public final void notifyItemRangeRemoved(int start, int count) {
+            if (view == null) return;
+            view.list.removeViews(start, count);
+            holders.subList(start, start + count).clear();
+        }
+
+        public final void notifyItemRangeChanged(int start, int count) {
+            for (int i = start; view != null && i < start + count; i++) onBindViewHolder(holders.get(i), i);
+        }
 
         public final void notifyItemInserted(int position) { notifyItemRangeInserted(position, 1); }
 
         public final void notifyDataSetChanged() {
             if (view != null) view.list.removeAllViews();
+            holders.clear();
             notifyItemRangeInserted(0, getItemCount());
         }
     }

@@ -25,6 +25,7 @@ import collect.ListSplitter;
 import com.fongmi.android.tv.bean.Cache;
 import com.fongmi.android.tv.bean.Filter;
 import com.fongmi.android.tv.bean.Style;
+import com.fongmi.android.tv.bean.Value;
 import com.fongmi.android.tv.bean.Vod;
 import com.fongmi.android.tv.ui.activity.CollectActivity;
 import com.fongmi.android.tv.ui.activity.VideoActivity;
@@ -207,7 +208,21 @@ public class VodGridFragment
             if (this.extras.containsKey(filter.getKey())) {
                 filter.setSelected((String) this.extras.get(filter.getKey()));
             }
+            // Each filter shows as a row of its values in front of the items.
+            ArrayObjectAdapter values = new ArrayObjectAdapter(new FilterPresenter(filter, this::onFilterClick));
+            values.addAll(0, filter.value);
+            this.rowAdapter.addAll(this.rowAdapter.size(), List.of(new ListRow(values)));
         }
+        this.hasFilters = !this.filters.isEmpty();
+        refresh();
+    }
+
+    // The clicked value is selected and sent under its filter's key (an empty value sends none); page 1 is asked again.
+    public final void onFilterClick(Filter filter, Value value) {
+        filter.setSelected(value.v);
+        if (value.v.isEmpty()) this.extras.remove(filter.getKey());
+        else this.extras.put(filter.getKey(), value.v);
+        ((ArrayObjectAdapter) ((ListRow) this.rowAdapter.get(this.filters.indexOf(filter))).getAdapter()).notifyArrayItemRangeChanged(0, filter.value.size());
         refresh();
     }
 

@@ -12,20 +12,16 @@ import android.view.View;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ListRow;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.vod.VodGridFragment;
 
 import dialog.MessageDialog;
 
-import com.fongmi.android.tv.bean.Filter;
 import com.fongmi.android.tv.bean.Vod;
 import com.fongmi.android.tv.ui.activity.VodActivity;
 import com.fongmi.android.tv.ui.custom.ProgressLayout;
-
-import fragments.Transaction;
-
-import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,32 +52,32 @@ public class BrowseTest {
     public void browsesPageByPage() throws Exception {
         VodActivity activity = Start.launch();
         VodGridFragment grid = activity.grid();
-        // Page 1 made rows of 4, 4, 1; with fewer than 5 rows page 2 came at once, topping the third row up.
-        assertEquals(5, grid.rowAdapter.size());
-        assertEquals(4, size(grid.rowAdapter, 2));
-        assertEquals(2, size(grid.rowAdapter, 4));
+        // The filter row, then page 1 as rows of 4, 4, 1; with fewer than 5 rows page 2 came at once, topping the last row up.
+        assertEquals(6, grid.rowAdapter.size());
+        assertEquals(4, size(grid.rowAdapter, 3));
+        assertEquals(2, size(grid.rowAdapter, 5));
         assertEquals(0, ((ProgressLayout) grid.binding.progress).state);
         // The first D-pad key leaves touch mode; each D-pad down moves the focus as the window does for it, down to the last row.
         ((View) grid.binding.grid).requestFocusFromTouch();
         for (View next; (next = activity.getWindow().getDecorView().findFocus().focusSearch(View.FOCUS_DOWN)) != null; Start.idle(() -> !grid.pager.loading)) next.requestFocus(View.FOCUS_DOWN);
         assertEquals(3, grid.pager.page);
-        assertEquals(7, grid.rowAdapter.size());
-        assertEquals(4, size(grid.rowAdapter, 4));
-        assertEquals(1, size(grid.rowAdapter, 6));
+        assertEquals(8, grid.rowAdapter.size());
+        assertEquals(4, size(grid.rowAdapter, 5));
+        assertEquals(1, size(grid.rowAdapter, 7));
         assertFalse(grid.pager.hasMore);
     }
 
-    // A gradual pull at the grid's top clears the rows and asks for page 1 again.
+    // A gradual pull at the grid's top clears the rows after the filter row and asks for page 1 again.
     @Test
     public void pullRefreshesFromPageOne() throws Exception {
         VodGridFragment grid = Start.launch().grid();
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) grid.binding.refresh;
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 50, 0));
         for (int i = 1; i <= 10; i++) refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i, MotionEvent.ACTION_MOVE, 100, 50 + 15 * i, 0));
-        assertEquals(0, grid.rowAdapter.size());
+        assertEquals(1, grid.rowAdapter.size());
         assertTrue(refresh.isRefreshing());
-        Start.idle(() -> grid.rowAdapter.size() > 0 && !grid.pager.loading);
-        assertEquals(5, grid.rowAdapter.size());
+        Start.idle(() -> grid.rowAdapter.size() > 1 && !grid.pager.loading);
+        assertEquals(6, grid.rowAdapter.size());
         assertEquals(2, grid.pager.page);
         assertFalse(refresh.isRefreshing());
     }
@@ -99,24 +95,27 @@ public class BrowseTest {
         assertNull(activity.dialogs.dialog);
     }
 
-    @Test
-    public void filterValueIsPreselectedAndSent() throws Exception {
-        VodActivity activity = Start.launch();
-        HashMap<String, String> extend = new HashMap<>();
-        extend.put("year", "2023");
-        VodGridFragment grid = VodGridFragment.newInstance("a", "1", null, extend, false);
-        Transaction ft = new Transaction(activity.host.childFragments());
-        ft.add(2131427561, grid, null, 1);
-        ft.commit(false);
-        Start.idle(() -> grid.rowAdapter != null && grid.rowAdapter.size() > 0 && !grid.pager.loading);
-        Filter year = (Filter) grid.filters.get(0);
-        assertTrue(year.value.get(1).selected);
-        assertFalse(year.value.get(2).selected);
+    private static int count(VodGridFragment grid, String remarks) {
         int count = 0;
-        for (int row = 0; row < grid.rowAdapter.size(); row++) {
-            for (int i = 0; i < size(grid.rowAdapter, row); i++, count++) assertEquals("2023", ((Vod) ((ListRow) grid.rowAdapter.get(row)).getAdapter().get(i)).getRemarks());
+        for (int row = 1; row < grid.rowAdapter.size(); row++) {
+            for (int i = 0; i < size(grid.rowAdapter, row); i++, count++) if (remarks != null) assertEquals(remarks, ((Vod) ((ListRow) grid.rowAdapter.get(row)).getAdapter().get(i)).getRemarks());
         }
-        assertEquals(11, count);
+        return count;
+    }
+
+    // A value clicked in the filter row (the grid's first) is marked and sent with page 1; "All" sends no filter.
+    @Test
+    public void filterValueFiltersTheGrid() throws Exception {
+        VodGridFragment grid = Start.launch().grid();
+        View filters = ((RecyclerView) grid.binding.grid).list.getChildAt(0);
+        Start.find(filters, "2023").performClick();
+        Start.idle(() -> grid.rowAdapter.size() > 1 && !grid.pager.loading);
+        assertEquals("[2023]", Start.find(filters, "[2023]").getText().toString());
+        assertEquals(11, count(grid, "2023"));
+        Start.find(filters, "All").performClick();
+        Start.idle(() -> grid.rowAdapter.size() > 1 && !grid.pager.loading);
+        assertEquals("[All]", Start.find(filters, "[All]").getText().toString());
+        assertEquals(18, count(grid, null));
     }
 
     @Test
