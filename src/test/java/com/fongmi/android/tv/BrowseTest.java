@@ -76,7 +76,7 @@ public class BrowseTest {
         for (int i = 1; i <= 10; i++) refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i, MotionEvent.ACTION_MOVE, 100, 50 + 15 * i, 0));
         assertEquals(1, grid.rowAdapter.size());
         assertTrue(refresh.isRefreshing());
-        Start.idle(() -> grid.rowAdapter.size() > 1 && !grid.pager.loading);
+        Start.idle(() -> Start.hasRows(grid) && !grid.pager.loading);
         assertEquals(6, grid.rowAdapter.size());
         assertEquals(2, grid.pager.page);
         assertFalse(refresh.isRefreshing());
@@ -109,11 +109,11 @@ public class BrowseTest {
         VodGridFragment grid = Start.launch().grid();
         View filters = ((RecyclerView) grid.binding.grid).list.getChildAt(0);
         Start.find(filters, "2023").performClick();
-        Start.idle(() -> grid.rowAdapter.size() > 1 && !grid.pager.loading);
+        Start.idle(() -> Start.hasRows(grid) && !grid.pager.loading);
         assertEquals("[2023]", Start.find(filters, "[2023]").getText().toString());
         assertEquals(11, count(grid, "2023"));
         Start.find(filters, "All").performClick();
-        Start.idle(() -> grid.rowAdapter.size() > 1 && !grid.pager.loading);
+        Start.idle(() -> Start.hasRows(grid) && !grid.pager.loading);
         assertEquals("[All]", Start.find(filters, "[All]").getText().toString());
         assertEquals(18, count(grid, null));
     }

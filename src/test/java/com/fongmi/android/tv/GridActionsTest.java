@@ -54,7 +54,7 @@ public class GridActionsTest {
     @Test
     public void folderOpensOverTheGridAndBackReturns() throws Exception {
         Start.find(grid.getView(), "Box Set").performClick();
-        Start.idle(() -> activity.grid() != grid && Start.hasRows(activity));
+        Start.idle(() -> activity.grid() != grid && Start.hasRows(activity.grid()));
         assertEquals("box", activity.grid().args.getString("typeId"));
         assertNotNull(Start.find(activity.grid().getView(), "Part 1"));
         assertEquals(View.GONE, grid.getView().getVisibility());
@@ -86,7 +86,7 @@ public class GridActionsTest {
         Transaction ft = new Transaction(activity.host.childFragments());
         ft.add(2131427561, index, null, 1);
         ft.commit(false);
-        Start.idle(() -> index.rowAdapter != null && index.rowAdapter.size() > 0);
+        Start.idle(() -> Start.hasRows(index));
         Start.find(index.getView(), "Movie 1").performClick();
         intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CollectActivity.class.getName(), intent.getComponent().getClassName());

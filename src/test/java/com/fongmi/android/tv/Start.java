@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.ui.vod.VodGridFragment;
+
 import com.fongmi.android.tv.ui.activity.HomeActivity;
 import com.fongmi.android.tv.ui.activity.VodActivity;
 
@@ -57,11 +59,12 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static boolean hasRows(VodActivity activity) { return activity.grid() != null && activity.grid().rowAdapter != null && activity.grid().rowAdapter.size() > 0; }
+    // Item rows are in, after any filter rows.
+    public static boolean hasRows(VodGridFragment grid) { return grid != null && grid.rowAdapter != null && grid.rowAdapter.size() > (grid.hasFilters ? grid.filters.size() : 0); }
 
     public static VodActivity launch() throws InterruptedException {
         VodActivity activity = Robolectric.buildActivity(VodActivity.class).setup().get();
-        idle(() -> hasRows(activity) && !activity.grid().pager.loading);
+        idle(() -> hasRows(activity.grid()) && !activity.grid().pager.loading);
         return activity;
     }
 
@@ -110,7 +113,7 @@ public class Start {
         HomeActivity home = home();
         print(home.getWindow().getDecorView());
         VodActivity activity = (VodActivity) open(home, "Browse");
-        idle(() -> hasRows(activity) && !activity.grid().pager.loading && activity.dialogs.dialog != null);
+        idle(() -> hasRows(activity.grid()) && !activity.grid().pager.loading && activity.dialogs.dialog != null);
         MessageDialog dialog = (MessageDialog) activity.dialogs.dialog;
         System.out.println("Dialog: " + dialog.title + ": " + dialog.message);
         dialog.dismissInternal(false, false);
