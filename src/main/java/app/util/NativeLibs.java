@@ -162,6 +162,11 @@ RequestManagerTreeNode {
                 if (!matcher.matches()) continue;
                 abis.add(matcher.group(1));
             }
+            try {
+                zipFile.close();
+            }
+            catch (IOException iOException) {
+            }
         }
         return abis.toArray(new String[abis.size()]);
     }

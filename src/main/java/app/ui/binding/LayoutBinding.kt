@@ -115,7 +115,6 @@ import session.FlushCommand
 import session.MediaBrowserServiceCompat
 import session.SessionImpl as MediaSessionImpl
 import session.SequencedFutureManager
-import session.SessionActions
 import session.SessionCommand
 import session.SessionCommands
 
@@ -443,8 +442,7 @@ class LayoutBinding : SubtitleParser, ViewBinding {
         synchronized(field!!) { record = (reflectComponent as ArrayMap<Any?, Any?>).get(controller) as ControllerRecord? }
         if (record != null) {
             val commands = record.sessionCommands.commands
-            // Predefined actions pass even when they are absent from the controller's command set.
-            if (commands.contains(command) || SessionActions.isPredefined(command.customAction)) {
+            if (commands.contains(command)) {
                 return true
             }
         }

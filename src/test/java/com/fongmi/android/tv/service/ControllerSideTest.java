@@ -47,6 +47,7 @@ public class ControllerSideTest {
         assertThrows(IllegalStateException.class, s.impl::getSessionToken);
         s.stub.connect(remote, r);
         assertTrue(m.containsSession(r) && m.containsPermission(r, PlaybackService.CUSTOM_COMMAND));
+        assertFalse(m.containsPermission(r, new SessionCommand(Bundle.EMPTY, "android.support.v4.media.action.DOWNLOAD")));
         assertEquals(0, sequence);
         assertTrue(state.getStringArrayList("sessionCommands").contains("50004/"));
         assertNotNull(state.getBundle("sessionExtras"));
