@@ -162,11 +162,7 @@ RequestManagerTreeNode {
                 if (!matcher.matches()) continue;
                 abis.add(matcher.group(1));
             }
-            try {
-                zipFile.close();
-            }
-            catch (IOException iOException) {
-            }
+            NativeLibs.closeQuietly(zipFile);
         }
         return abis.toArray(new String[abis.size()]);
     }
