@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelStore;
 import fragments.ChildFragments;
 import fragments.ViewOwner;
 import java.util.UUID;
@@ -23,7 +23,7 @@ public class Fragment {
     public View mView;
     // 0 none or destroyed, 1 created with its view, 2 started.
     public int state;
-    private final X_2 store = new X_2();
+    private final ViewModelStore store = new ViewModelStore();
 
     public void setArguments(Bundle args) { this.args = args; }
 
@@ -36,7 +36,7 @@ public class Fragment {
 
     public ChildFragments childFragments() { return mChildFragmentManager; }
 
-    public X_2 viewModelStore() { return store; }
+    public ViewModelStore viewModelStore() { return store; }
 
     public View getView() { return mView; }
 

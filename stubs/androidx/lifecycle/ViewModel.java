@@ -4,8 +4,7 @@ package androidx.lifecycle;
 public abstract class ViewModel {
     private boolean cleared;
 
-    // clear(): runs onCleared once.
-    public final void a() {
+    public final void clear() {
         if (!cleared) {
             cleared = true;
             onCleared();

@@ -4,10 +4,10 @@ package androidx.lifecycle;
 import java.util.LinkedHashMap;
 
 public class ViewModelStore {
-    public final LinkedHashMap<String, ViewModel> a = new LinkedHashMap<>();
+    public final LinkedHashMap<String, ViewModel> map = new LinkedHashMap<>();
 
     public void clear() {
-        for (ViewModel model : a.values()) model.a();
-        a.clear();
+        for (ViewModel model : map.values()) model.clear();
+        map.clear();
     }
 }

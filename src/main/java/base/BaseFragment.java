@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.util.NativeLibs;
 
@@ -30,7 +30,7 @@ public abstract class BaseFragment extends Q3.h_2 {
     }
 
     // View models are made by the app's own factory.
-    public W_2 defaultFactory() { return new NativeLibs(0); }
+    public ViewModelProvider.Factory defaultFactory() { return new NativeLibs(0); }
 
     public ModelExtras defaultExtras() { return new ModelExtras(); }
 

@@ -1,7 +1,7 @@
 package model;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.fongmi.android.tv.App;
 import com.fongmi.android.tv.bean.Result;
@@ -14,14 +14,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 // Runs a site's requests off the main thread, one at a time, and posts each answer to its LiveData.
-public class SiteViewModel extends U_2 {
+public class SiteViewModel extends ViewModel {
 
-    public final A_2 result = new A_2();
-    public final A_2 action = new A_2();
-    public final A_2 search = new A_2();
+    public final MutableLiveData result = new MutableLiveData();
+    public final MutableLiveData action = new MutableLiveData();
+    public final MutableLiveData search = new MutableLiveData();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public void execute(TaskType type, A_2 target, Callable<Result> task) {
+    public void execute(TaskType type, MutableLiveData target, Callable<Result> task) {
         if (executor.isShutdown()) return;
         executor.execute(() -> {
             Result value;

@@ -1,13 +1,13 @@
 // Stand-in for static helpers merged by the app's shrinker (image library, lifecycle and media checks; outside libraries).
 package com.bumptech.glide;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModel;
 
 public final class h_2 {
     // A view-model factory's plain create(Class): the model's no-argument constructor.
-    public static U_2 A(Class modelClass) {
+    public static ViewModel A(Class modelClass) {
         try {
-            return (U_2) modelClass.getDeclaredConstructor().newInstance();
+            return (ViewModel) modelClass.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("Cannot create an instance of " + modelClass, e);
         }

@@ -7,8 +7,8 @@ import android.text.Editable;
 import android.text.Selection;
 import android.util.Log;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import emoji.EmojiSpan;
 import encoding.Options;
@@ -47,7 +47,7 @@ import java.util.zip.ZipFile;
  */
 public class NativeLibs
 implements BitmapSink,
-W_2,
+ViewModelProvider.Factory,
 MessageHandler,
 RequestManagerFactory,
 ResourceEncoder,
@@ -319,13 +319,13 @@ RequestManagerTreeNode {
     }
 
     @Override
-    public U_2 a(Class class_) {
+    public ViewModel create(Class class_) {
         return com.bumptech.glide.h_2.A(class_);
     }
 
     @Override
-    public U_2 b(KClass classReference, CreationExtras extras) {
-        return h(com.bumptech.glide.g_2.n(classReference), extras);
+    public ViewModel create(KClass classReference, CreationExtras extras) {
+        return create(com.bumptech.glide.g_2.n(classReference), extras);
     }
 
     @Override
@@ -342,9 +342,9 @@ RequestManagerTreeNode {
     }
 
     @Override
-    public U_2 h(Class class_, CreationExtras extras) {
+    public ViewModel create(Class class_, CreationExtras extras) {
         // The extras are ignored here; creation depends only on the class.
-        return a(class_);
+        return create(class_);
     }
 
     @Override

@@ -20,11 +20,11 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.M_2
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.LegacySavedStateHandleController
+import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.W_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import audio.AudioRouteReceiver
@@ -225,7 +225,7 @@ class LayoutBinding : SubtitleParser, ViewBinding {
         this.progress = field; this.grid = reflectNative; this.refresh = reflectComponent
     }
 
-    constructor(store: ViewModelStore, factory: W_2, defaultExtras: CreationExtras) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultExtras: CreationExtras) {
         viewType = 13
         field = store
         reflectNative = factory
@@ -1126,33 +1126,33 @@ class LayoutBinding : SubtitleParser, ViewBinding {
         var viewModel: ViewModel?
         synchronized(reflectVm as MonitorObject) {
             val store = field as ViewModelStore
-            viewModel = store.a.get(key) as ViewModel?
+            viewModel = store.map.get(key) as ViewModel?
             if (modelClass.isInstance(viewModel)) {
-                val factory = reflectNative as W_2
-                if (factory is Q_2) {
+                val factory = reflectNative as ViewModelProvider.Factory
+                if (factory is SavedStateViewModelFactory) {
                     val model = viewModel!!
-                    val lifecycle = factory.n
+                    val lifecycle = factory.lifecycle
                     if (lifecycle != null) {
-                        M_2.a(model, factory.o!!, lifecycle)
+                        LegacySavedStateHandleController.attachHandleIfNeeded(model, factory.registry!!, lifecycle)
                     }
                 }
             } else {
                 val extras = MutableCreationExtras(reflectComponent as CreationExtras)
-                extras.map.put(M_2.d, key)
-                val factory = reflectNative as W_2
+                extras.map.put(ViewModelProvider.VIEW_MODEL_KEY, key)
+                val factory = reflectNative as ViewModelProvider.Factory
                 // An AbstractMethodError from one creation method falls through to the next.
                 viewModel = try {
-                    factory.b(modelClass, extras)
+                    factory.create(modelClass, extras)
                 } catch (error: AbstractMethodError) {
                     try {
-                        factory.h(modelClass.java, extras)
+                        factory.create(modelClass.java, extras)
                     } catch (error2: AbstractMethodError) {
-                        factory.a(modelClass.java)
+                        factory.create(modelClass.java)
                     }
                 }
                 val store2 = field as ViewModelStore
-                val previous = store2.a.put(key, viewModel) as ViewModel?
-                previous?.a()
+                val previous = store2.map.put(key, viewModel) as ViewModel?
+                previous?.clear()
             }
         }
         @Suppress("UNCHECKED_CAST")

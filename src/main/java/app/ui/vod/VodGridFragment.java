@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.ListRow;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.W_2;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.stream.SwitchConsumer;
@@ -166,8 +166,8 @@ public class VodGridFragment
         ((CustomVerticalGridView) this.binding.grid).setAdapter(new ItemBridgeAdapter(this.rowAdapter));
         ((CustomVerticalGridView) this.binding.grid).setHeaderViews(activity(), 2131428150);
         ((CustomVerticalGridView) this.binding.grid).setVerticalSpacing(Dimens.dp(16));
-        X_2 store = this.viewModelStore();
-        W_2 factory = this.defaultFactory();
+        ViewModelStore store = this.viewModelStore();
+        ViewModelProvider.Factory factory = this.defaultFactory();
         ModelExtras creationExtras = this.defaultExtras();
         Checks.notNullParam(factory, "factory");
         LayoutBinding provider = new LayoutBinding(store, factory, creationExtras);
@@ -181,7 +181,7 @@ public class VodGridFragment
         this.viewModel = (SiteViewModel) provider.getOrCreateViewModel(
                 modelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
-        A_2 result = this.viewModel.result;
+        MutableLiveData result = this.viewModel.result;
         ViewOwner resultOwner = this.viewOwner;
         // The view lifecycle owner exists only between onCreateView and onDestroyView.
         if (resultOwner == null) {
@@ -189,16 +189,16 @@ public class VodGridFragment
                     + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
         // Kind 0 routes results to the grid branch of SwitchDispatcher.onChanged.
-        result.d(
+        result.observe(
                 resultOwner,
                 new SwitchDispatcher(this, 0));
-        A_2 action = this.viewModel.action;
+        MutableLiveData action = this.viewModel.action;
         ViewOwner actionOwner = this.viewOwner;
         if (actionOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + this
                     + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        action.d(
+        action.observe(
                 actionOwner,
                 new SwitchObserver(26));
         // Filters are preselected from the extend values before the first request is made.
@@ -251,7 +251,7 @@ public class VodGridFragment
         SiteViewModel vm = this.viewModel;
         String key = this.args.getString("key");
         HashMap extend = this.extras;
-        A_2 liveData = vm.result;
+        MutableLiveData liveData = vm.result;
         CategoryTask reqParams = new CategoryTask(key, typeId, "1", extend);
         vm.execute(TaskType.RESULT, liveData, reqParams);
     }
@@ -372,7 +372,7 @@ public class VodGridFragment
         SiteViewModel vm = this.viewModel;
         String key = this.args.getString("key");
         HashMap extend = this.extras;
-        A_2 liveData = vm.result;
+        MutableLiveData liveData = vm.result;
         // The argument takes the place of the "1" that refresh passes. This method always returns
         // true.
         CategoryTask reqParams = new CategoryTask(key, typeId, keyword, extend);

@@ -2,9 +2,9 @@ package app.ui.binding;
 
 import static org.junit.Assert.*;
 
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
 import app.util.NativeLibs;
 
@@ -25,7 +25,7 @@ import viewmodel.ModelExtras;
 public class ViewModelProviderTest {
     private static final KClass MODEL = Reflection.getOrCreateKotlinClass(Model.class);
 
-    public static class Model extends U_2 {
+    public static class Model extends ViewModel {
         boolean cleared;
 
         @Override
@@ -37,31 +37,31 @@ public class ViewModelProviderTest {
 
     @Test
     public void appFactoryMakesOneModelPerKeyAndReplacesAnotherClass() {
-        X_2 store = new X_2();
+        ViewModelStore store = new ViewModelStore();
         LayoutBinding provider = new LayoutBinding(store, new NativeLibs(0), new ModelExtras());
         Model stale = new Model();
-        store.a.put("k", stale);
+        store.map.put("k", stale);
         KClass other = Reflection.getOrCreateKotlinClass(Other.class);
         Other model = (Other) provider.getOrCreateViewModel(other, "k");
         assertTrue(stale.cleared);
-        assertSame(model, store.a.get("k"));
+        assertSame(model, store.map.get("k"));
         assertSame(model, provider.getOrCreateViewModel(other, "k"));
         assertSame(model, provider.getOrCreateViewModel(MODEL, "k"));
         store.clear();
         assertTrue(model.cleared);
-        assertTrue(store.a.isEmpty());
+        assertTrue(store.map.isEmpty());
     }
 
     @Test
     public void savedStateFactoryAttachesAgainOnRequery() {
-        Q_2 factory = new Q_2();
-        factory.n = new ViewOwner();
-        factory.o = new HashSet<>();
-        LayoutBinding provider = new LayoutBinding(new X_2(), factory, new ModelExtras());
+        SavedStateViewModelFactory factory = new SavedStateViewModelFactory();
+        factory.lifecycle = new ViewOwner();
+        factory.registry = new HashSet<>();
+        LayoutBinding provider = new LayoutBinding(new ViewModelStore(), factory, new ModelExtras());
         Model model = (Model) provider.getOrCreateViewModel(MODEL, "k");
-        assertTrue(factory.o.contains(model));
-        factory.o.clear();
+        assertTrue(factory.registry.contains(model));
+        factory.registry.clear();
         assertSame(model, provider.getOrCreateViewModel(MODEL, "k"));
-        assertTrue(factory.o.contains(model));
+        assertTrue(factory.registry.contains(model));
     }
 }

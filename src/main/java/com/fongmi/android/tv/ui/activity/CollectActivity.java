@@ -62,7 +62,7 @@ public class CollectActivity extends BaseActivity {
         collectAdapter.items.add(new Collect(null, new ArrayList<>()));
         binding.tabs.setAdapter(collectAdapter);
         binding.pager.setAdapter(new Pages());
-        viewModel.search.d(owner, new SwitchDispatcher(this, 1));
+        viewModel.search.observe(owner, new SwitchDispatcher(this, 1));
         owner.setState(2);
         viewModel.search(getIntent().getStringExtra("keyword"));
     }
@@ -72,7 +72,7 @@ public class CollectActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         owner.setState(0);
-        viewModel.a();
+        viewModel.clear();
         super.onDestroy();
     }
 

@@ -61,7 +61,7 @@ public class VodActivity extends BaseActivity {
         root.addView(types);
         root.addView(frame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
-        viewModel.result.d(owner, (Observer) value -> setTypes((Result) value));
+        viewModel.result.observe(owner, (Observer) value -> setTypes((Result) value));
         owner.setState(2);
         viewModel.execute(TaskType.RESULT, viewModel.result, () -> new CategoryTask(key = VodConfig.instance.load().getHome().getKey(), null, null, null).call());
     }
@@ -108,7 +108,7 @@ public class VodActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         owner.setState(0);
-        viewModel.a();
+        viewModel.clear();
         super.onDestroy();
     }
 }

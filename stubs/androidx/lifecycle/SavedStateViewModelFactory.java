@@ -4,16 +4,16 @@ package androidx.lifecycle;
 import fragments.ViewOwner;
 import java.util.Set;
 
-public class Q_2 implements W_2 {
+public class SavedStateViewModelFactory implements ViewModelProvider.Factory {
     // The lifecycle (null: no saved state) and the registry of models whose state is saved.
-    public ViewOwner n;
-    public Set<ViewModel> o;
+    public ViewOwner lifecycle;
+    public Set<ViewModel> registry;
 
     @Override
-    public ViewModel a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         try {
             ViewModel model = (ViewModel) modelClass.getDeclaredConstructor().newInstance();
-            if (n != null) M_2.a(model, o, n);
+            if (lifecycle != null) LegacySavedStateHandleController.attachHandleIfNeeded(model, registry, lifecycle);
             return model;
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("Cannot create an instance of " + modelClass, e);

@@ -6,14 +6,14 @@ import android.os.Looper;
 import fragments.ViewOwner;
 import java.util.ArrayList;
 
-public class A_2 {
+public class MutableLiveData {
     private final ArrayList<Runnable> slots = new ArrayList<>();
     private static final Object NONE = new Object();
     private Object value, pending = NONE;
     private int version;
 
     // observe: values reach the observer while the owner is started; it is dropped when the owner is destroyed.
-    public void d(ViewOwner owner, Observer observer) {
+    public void observe(ViewOwner owner, Observer observer) {
         if (owner.state == 0) return;
         int[] seen = {0};
         Runnable slot = new Runnable() {
