@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import e0.U_2;
 import fragments.ChildFragments;
 import fragments.Transaction;
 
@@ -40,9 +39,9 @@ public abstract class BaseDialog extends Fragment {
         if (dismissed) return;
         dismissed = true;
         if (dialog != null && !fromOnDismiss) dialog.dismiss();
-        if (C_3 == null) return;
-        Transaction transaction = new Transaction((ChildFragments) C_3);
-        transaction.b(new U_2(3, this));
+        if (mFragmentManager == null) return;
+        Transaction transaction = new Transaction((ChildFragments) mFragmentManager);
+        transaction.addOp(new BackStackRecord.Op(3, this));
         transaction.commit(allowStateLoss);
     }
 }

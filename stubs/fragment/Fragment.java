@@ -17,7 +17,7 @@ public class Fragment {
     public int mContainerId;
     public Bundle args;
     public Fragment parentFragment;
-    public e0.L_2 C_3;
+    public FragmentManager mFragmentManager;
     public final ChildFragments mChildFragmentManager = new ChildFragments(null, this);
     public ViewOwner viewOwner;
     public View mView;
@@ -27,7 +27,7 @@ public class Fragment {
 
     public void setArguments(Bundle args) { this.args = args; }
 
-    public Activity activity() { return C_3 == null ? null : C_3.activity(); }
+    public Activity activity() { return mFragmentManager == null ? null : mFragmentManager.activity(); }
 
     public Activity requireActivity() {
         if (activity() == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
@@ -72,7 +72,7 @@ public class Fragment {
 
     // The container is found in the parent fragment's view, or in the activity's.
     private void createView() {
-        View root = C_3.parent != null ? C_3.parent.mView : activity().getWindow().getDecorView();
+        View root = mFragmentManager.parent != null ? mFragmentManager.parent.mView : activity().getWindow().getDecorView();
         ViewGroup container = mContainerId == 0 ? null : root.findViewById(mContainerId);
         if (mContainerId != 0 && container == null) throw new IllegalArgumentException("No view found for id " + mContainerId + " for " + this);
         viewOwner = new ViewOwner();

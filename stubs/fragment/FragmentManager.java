@@ -6,16 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import app.ui.binding.LayoutBinding;
-import e0.U_2;
-import e0.a_2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 public class FragmentManager {
     public final LayoutBinding mFragmentStore = new LayoutBinding(11);
-    public final ArrayList<a_2> backStack = new ArrayList<>();
-    private final ArrayList<a_2> pending = new ArrayList<>();
+    public final ArrayList<BackStackRecord> backStack = new ArrayList<>();
+    private final ArrayList<BackStackRecord> pending = new ArrayList<>();
     public Activity host;
     public Fragment parent;
     public int state;
@@ -40,14 +38,14 @@ public class FragmentManager {
         for (Fragment fragment : mFragmentStore.getCallbackList()) fragment.moveTo(target);
     }
 
-    public void enqueue(a_2 transaction) {
+    public void enqueue(BackStackRecord transaction) {
         pending.add(transaction);
         if (pending.size() == 1) new Handler(Looper.getMainLooper()).post(this::executePending);
     }
 
     public void executePending() {
         while (!pending.isEmpty()) {
-            a_2 transaction = pending.remove(0);
+            BackStackRecord transaction = pending.remove(0);
             run(transaction, false);
             if (transaction.addToBackStack) backStack.add(transaction);
         }
@@ -61,10 +59,10 @@ public class FragmentManager {
     }
 
     // Ops: 1 add, 3 remove, 4 hide, 5 show; a pop runs the reverse ops backwards.
-    private void run(a_2 transaction, boolean pop) {
+    private void run(BackStackRecord transaction, boolean pop) {
         int n = transaction.ops.size();
         for (int i = 0; i < n; i++) {
-            U_2 op = transaction.ops.get(pop ? n - 1 - i : i);
+            BackStackRecord.Op op = transaction.ops.get(pop ? n - 1 - i : i);
             int cmd = !pop ? op.cmd : op.cmd < 4 ? 4 - op.cmd : 9 - op.cmd;
             Fragment fragment = op.fragment;
             if (cmd == 1) {
@@ -80,7 +78,7 @@ public class FragmentManager {
                 }
                 fragment.mAdded = false;
                 mFragmentStore.removeActiveFragment((FragmentStateManager) ((Map<?, ?>) mFragmentStore.field).get(fragment.mWho));
-                fragment.C_3 = null;
+                fragment.mFragmentManager = null;
             } else {
                 fragment.setHidden(cmd == 4);
             }

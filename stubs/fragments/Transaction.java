@@ -1,6 +1,6 @@
 // Stand-in for AndroidX fragment's FragmentTransaction (outside library).
 package fragments;
 
-public class Transaction extends e0.a_2 {
+public class Transaction extends fragment.BackStackRecord {
     public Transaction(ChildFragments manager) { super(manager); }
 }

@@ -14,7 +14,7 @@ import bindings.BindingRoot;
 import viewmodel.ModelExtras;
 
 // The app's screens: the view comes from inflateBinding, then initView runs, then initEvent.
-public abstract class BaseFragment extends Q3.h_2 {
+public abstract class BaseFragment extends fragment.Fragment {
 
     public abstract BindingRoot inflateBinding(LayoutInflater inflater, ViewGroup container);
 

@@ -28,9 +28,9 @@ import com.fongmi.chaquo.Platform;
 import config.LiveConfig;
 import config.SiteConfig;
 
-import e0.L_2;
-import e0.U_2;
-import e0.u_2;
+import fragment.BackStackRecord;
+import fragment.Fragment;
+import fragment.FragmentManager;
 
 import setting.DanmakuSetting;
 
@@ -162,15 +162,15 @@ public final class SwitchConsumer implements Consumer {
                 return;
             }
             case 9: {
-                e0.a_2 transaction = (e0.a_2)this.on;
-                u_2 fragment = (Q3.h_2)object;
-                L_2 manager = fragment.C_3;
+                BackStackRecord transaction = (BackStackRecord)this.on;
+                Fragment fragment = (Fragment)object;
+                FragmentManager manager = fragment.mFragmentManager;
                 // A fragment with no manager is allowed. One bound to a manager other than this
-                // transaction's q is rejected before any op is queued.
-                if (manager != null && manager != transaction.q) {
+                // transaction's manager is rejected before any op is queued.
+                if (manager != null && manager != transaction.mManager) {
                     throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
                 }
-                transaction.b(new U_2(4, fragment));
+                transaction.addOp(new BackStackRecord.Op(4, fragment));
                 return;
             }
             case 8: {

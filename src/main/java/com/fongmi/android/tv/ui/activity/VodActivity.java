@@ -86,7 +86,7 @@ public class VodActivity extends BaseActivity {
     public void selectClass(Class type) {
         for (int i = 0; i < types.getChildCount(); i++) types.getChildAt(i).setSelected(types.getChildAt(i).getTag() == type);
         Transaction ft = new Transaction(getManager());
-        if (host != null) ft.b(new e0.U_2(3, host));
+        if (host != null) ft.addOp(new Transaction.Op(3, host));
         ft.add(container, host = VodHostFragment.newInstance(key, type), null, 1);
         ft.commit(false);
         folders = 0;
