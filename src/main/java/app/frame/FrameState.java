@@ -1,20 +1,21 @@
 package app.frame;
 
-import G5.u_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
 
 public final class FrameState
 {
-    public final u_2[] entries;
-    public final j5.h_2 source;
+    public final ThreadContextElement[] entries;
+    public final CoroutineContext source;
     public final Object[] values;
     public int cursor;
 
     /**
      * Both arrays get length n, and cursor starts at zero.
      */
-    public FrameState(final j5.h_2 source, final int n) {
+    public FrameState(final CoroutineContext source, final int n) {
         this.source = source;
         this.values = new Object[n];
-        this.entries = new u_2[n];
+        this.entries = new ThreadContextElement[n];
     }
 }

@@ -67,7 +67,7 @@ public class MediaRolesTest {
 
     @Test
     public void frameStateStartsEmpty() {
-        j5.h_2 context = new j5.h_2() { };
+        kotlin.coroutines.CoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         FrameState state = new FrameState(context, 2);
         assertSame(context, state.source);
         assertEquals(2, state.entries.length);
