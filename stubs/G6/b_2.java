@@ -2,5 +2,5 @@
 package G6;
 
 public class b_2 extends m6.c_2 {
-    public b_2(U4.c_2 json) { super(json, "playlistId"); }
+    public b_2(com.grack.nanojson.JsonObject json) { super(json, "playlistId"); }
 }

@@ -2,5 +2,5 @@
 package G6;
 
 public class d_2 extends m6.c_2 {
-    public d_2(U4.c_2 json) { super(json, "contentId"); }
+    public d_2(com.grack.nanojson.JsonObject json) { super(json, "contentId"); }
 }

@@ -2,5 +2,5 @@
 package G6;
 
 public class m_2 extends s6.b_2 {
-    public m_2(U4.c_2 json, d6.S_2 parser) { super(json, "videoId"); }
+    public m_2(com.grack.nanojson.JsonObject json, d6.S_2 parser) { super(json, "videoId"); }
 }

@@ -2,16 +2,16 @@
 package m6;
 
 public class c_2 {
-    public final U4.c_2 json;
+    public final com.grack.nanojson.JsonObject json;
     final String idKey;
 
-    public c_2(U4.c_2 json, String idKey) {
+    public c_2(com.grack.nanojson.JsonObject json, String idKey) {
         this.json = json;
         this.idKey = idKey;
     }
 
     String get(String key) throws p6.f_2 {
-        String value = json.f(key, null);
+        String value = json.getString(key, null);
         if (value == null) throw new p6.f_2("Could not get " + key);
         return value;
     }

@@ -2,7 +2,7 @@
 package s6;
 
 public class b_2 extends m6.c_2 {
-    public b_2(U4.c_2 json, String idKey) { super(json, idKey); }
+    public b_2(com.grack.nanojson.JsonObject json, String idKey) { super(json, idKey); }
 
     public boolean ad() { return json.containsKey("adBadge"); }
 }

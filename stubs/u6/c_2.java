@@ -2,5 +2,5 @@
 package u6;
 
 public class c_2 extends s6.b_2 {
-    public c_2(U4.c_2 json) { super(json, "url"); }
+    public c_2(com.grack.nanojson.JsonObject json) { super(json, "url"); }
 }

@@ -2,10 +2,10 @@
 package x6;
 
 public class a_2 {
-    public final U4.c_2 stream, url;
+    public final com.grack.nanojson.JsonObject stream, url;
     public final String key;
 
-    public a_2(U4.c_2 stream, String key, U4.c_2 url) {
+    public a_2(com.grack.nanojson.JsonObject stream, String key, com.grack.nanojson.JsonObject url) {
         this.stream = stream;
         this.key = key;
         this.url = url;

@@ -4,7 +4,7 @@ import G6.l_2;
 import G6.m_2;
 import G6.p_2;
 
-import U4.c_2;
+import com.grack.nanojson.JsonObject;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.os.Bundle;
 import app.live.LiveValidator;
 import app.media.BrowseItems;
 
-import c6.q_2;
+import org.jsoup.nodes.Node;
 
 import com.fongmi.android.tv.bean.Episode;
 import com.fongmi.android.tv.bean.Live;
@@ -55,18 +55,18 @@ public final class MappingFunction implements Function {
                 return Episode.create(file.getFileName(), file.getSize(), file.getPlayUrl());
             case 2:
                 S_2 youtubeParser = (S_2) source;
-                c_2 item = (c_2) input;
+                JsonObject item = (JsonObject) input;
                 // The keys are checked in this order and the first match wins. An item with none
                 // of them returns null, so callers must expect null results.
                 if (item.containsKey("compactVideoRenderer")) {
-                    return new m_2(item.e("compactVideoRenderer"), youtubeParser);
+                    return new m_2(item.getObject("compactVideoRenderer"), youtubeParser);
                 } else if (item.containsKey("compactRadioRenderer")) {
-                    return new G6.b_2(item.e("compactRadioRenderer"));
+                    return new G6.b_2(item.getObject("compactRadioRenderer"));
                 } else if (item.containsKey("compactPlaylistRenderer")) {
-                    return new G6.b_2(item.e("compactPlaylistRenderer"));
+                    return new G6.b_2(item.getObject("compactPlaylistRenderer"));
                 } else if (item.containsKey("lockupViewModel")) {
-                    c_2 lockup = item.e("lockupViewModel");
-                    String contentType = lockup.f("contentType", null);
+                    JsonObject lockup = item.getObject("lockupViewModel");
+                    String contentType = lockup.getString("contentType", null);
                     // Playlist and podcast lockups map to the same type. Any other content type,
                     // or a missing one, falls through to null.
                     if ("LOCKUP_CONTENT_TYPE_PLAYLIST".equals(contentType) || "LOCKUP_CONTENT_TYPE_PODCAST".equals(contentType)) {
@@ -114,7 +114,7 @@ public final class MappingFunction implements Function {
             case 6:
                 {
                     Class<Object> type = (Class<Object>) source;
-                    q_2 object = (q_2) input;
+                    Node object = (Node) input;
                     return type.cast(object);
                 }
             case 7:
@@ -149,8 +149,8 @@ public final class MappingFunction implements Function {
                         vod.getRemarks(), vod.getPic(), null);
             // Any kind outside 0–9, including negatives, lands here.
             default:
-                c_2 responseMessage = (c_2) source;
-                Map.Entry<String, c_2> entry = (Map.Entry<String, c_2>) input;
+                JsonObject responseMessage = (JsonObject) source;
+                Map.Entry<String, JsonObject> entry = (Map.Entry<String, JsonObject>) input;
                 return new x6.a_2(responseMessage, entry.getKey(), entry.getValue());
         }
     }

@@ -4,9 +4,10 @@ import N4.Z_2;
 import N4.j0_2;
 import N4.l0;
 
-import c6.q_2;
-import c6.r_2;
-import c6.x_2;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.NodeIterator;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.Elements;
 
 import com.fongmi.android.tv.bean.Epg;
 
@@ -82,7 +83,7 @@ public final class ObjectFactory implements Supplier
             }
             case 11:
             {
-                return new e6.d_2();
+                return new Elements();
             }
             case 12:
             {
@@ -90,7 +91,7 @@ public final class ObjectFactory implements Supplier
             }
             case 13:
             {
-                return new r_2(new x_2(""), q_2.class);
+                return new NodeIterator(new TextNode(""), Node.class);
             }
             case 14:
             {

@@ -2,7 +2,7 @@ package app.stream;
 
 import static org.junit.Assert.*;
 
-import U4.c_2;
+import com.grack.nanojson.JsonObject;
 import app.adapters.*;
 import java.util.*;
 import media.TrackSet;
@@ -14,8 +14,8 @@ import p0.u0_2;
 @RunWith(RobolectricTestRunner.class)
 public class StreamExtractionTest {
 
-    static c_2 json(Object... pairs) {
-        c_2 json = new c_2();
+    static JsonObject json(Object... pairs) {
+        JsonObject json = new JsonObject();
         for (int i = 0; i < pairs.length; i += 2) json.put((String) pairs[i], pairs[i + 1]);
         return json;
     }
@@ -38,7 +38,7 @@ public class StreamExtractionTest {
         assertTrue(new MappingFunction(new d6.S_2(), 2).apply(json("compactVideoRenderer", json("videoId", "v"))) instanceof G6.m_2);
         assertTrue(lockup("PLAYLIST") instanceof G6.d_2 && lockup("PODCAST") instanceof G6.d_2 && lockup("VIDEO") instanceof G6.p_2);
         assertNull(lockup("SHORTS"));
-        c_2 stream = json(), url = json();
+        JsonObject stream = json(), url = json();
         x6.a_2 entry = (x6.a_2) new MappingFunction(stream, 10).apply(Map.entry("hls", url));
         assertTrue(entry.stream == stream && entry.key.equals("hls") && entry.url == url);
     }
@@ -87,10 +87,10 @@ public class StreamExtractionTest {
         for (int k = 0; k < 4; k++) assertEquals("Could not get " + messages[k], ((p6.f_2) new ObjectFactory(k == 3 ? 99 : k).get()).getMessage());
         Object[] made = new Object[16];
         for (int k = 3; k < 16; k++) made[k] = new ObjectFactory(k).get();
-        assertTrue(made[3] instanceof N4.Z_2 && made[4] instanceof N4.j0_2 && made[5] instanceof N4.l0 && made[11] instanceof e6.d_2);
+        assertTrue(made[3] instanceof N4.Z_2 && made[4] instanceof N4.j0_2 && made[5] instanceof N4.l0 && made[11] instanceof org.jsoup.select.Elements);
         assertTrue(((java.lang.ref.SoftReference<?>) made[6]).get() instanceof ArrayDeque && made[12] instanceof WeakHashMap);
         assertEquals(1024 + 2 + 512 + 2048, ((StringBuilder) made[7]).capacity() + ((char[]) made[8]).length + ((String[]) made[9]).length + ((char[]) made[10]).length);
-        assertTrue(((Iterator<?>) made[13]).next() instanceof c6.x_2 && made[14] instanceof com.fongmi.android.tv.bean.Epg);
+        assertTrue(((Iterator<?>) made[13]).next() instanceof org.jsoup.nodes.TextNode && made[14] instanceof com.fongmi.android.tv.bean.Epg);
         assertNotSame(made[15], new ObjectFactory(15).get());
     }
 
