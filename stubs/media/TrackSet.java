@@ -2,11 +2,11 @@
 package media;
 
 public class TrackSet {
-    public final int c; // track type: 1 audio, 2 video, 3 text, 4 image
+    public final int type; // track type: 1 audio, 2 video, 3 text, 4 image
     public final int length;
 
-    public TrackSet(int c, int length) {
-        this.c = c;
+    public TrackSet(int type, int length) {
+        this.type = type;
         this.length = length;
     }
 }

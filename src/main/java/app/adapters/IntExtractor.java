@@ -1,8 +1,6 @@
 package app.adapters;
 
-import F6.d_2;
-
-import I6.n_2;
+import androidx.media3.common.Tracks;
 
 import com.fongmi.android.tv.bean.Device;
 import com.fongmi.android.tv.bean.Episode;
@@ -11,7 +9,8 @@ import e6.o_2;
 
 import java.util.function.ToIntFunction;
 
-import p0.u0_2;
+import org.schabi.newpipe.extractor.services.youtube.YoutubeDescriptionHelper;
+import org.schabi.newpipe.extractor.stream.VideoStream;
 
 // Discriminant-keyed dispatcher: mode selects which int value is read
 public final class IntExtractor implements ToIntFunction {
@@ -28,15 +27,15 @@ public final class IntExtractor implements ToIntFunction {
         // default branch.
         switch (mode) {
             case 0:
-                return ((u0_2) item).a;
+                return ((Tracks.Group) item).length;
             case 1:
-                return ((d_2) item).c;
+                return ((YoutubeDescriptionHelper.Run) item).pos;
             case 2:
-                return ((d_2) item).c;
+                return ((YoutubeDescriptionHelper.Run) item).pos;
             case 3:
-                return ((n_2) item).x;
+                return ((VideoStream) item).height;
             case 4:
-                return ((n_2) item).r;
+                return ((VideoStream) item).fps;
             case 5:
                 return ((Device) item).getType();
             case 6:

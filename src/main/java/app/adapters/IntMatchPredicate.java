@@ -4,7 +4,7 @@ import com.fongmi.android.tv.bean.Parse;
 
 import java.util.function.Predicate;
 
-import p0.u0_2;
+import androidx.media3.common.Tracks;
 
 // Discriminant-keyed dispatcher: mode selects which type value is compared
 public final class IntMatchPredicate implements Predicate {
@@ -22,7 +22,7 @@ public final class IntMatchPredicate implements Predicate {
         // Every mode other than 0 reads the item as a Parse. Both branches compare plain int
         // values, not boxed identity.
         if (mode == 0) {
-            return ((u0_2) item).b.c == expected;
+            return ((Tracks.Group) item).mediaTrackGroup.type == expected;
         } else {
             return ((Parse) item).getType().intValue() == expected;
         }

@@ -1,8 +1,10 @@
 package app.adapters;
 
-import G6.l_2;
-import G6.m_2;
-import G6.p_2;
+import org.schabi.newpipe.extractor.services.youtube.extractors.YoutubeMixOrPlaylistInfoItemExtractor;
+import org.schabi.newpipe.extractor.services.youtube.extractors.YoutubeMixOrPlaylistLockupInfoItemExtractor;
+import org.schabi.newpipe.extractor.services.youtube.extractors.YoutubeStreamExtractor;
+import org.schabi.newpipe.extractor.services.youtube.extractors.YoutubeStreamInfoItemExtractor;
+import org.schabi.newpipe.extractor.services.youtube.extractors.YoutubeStreamInfoItemLockupExtractor;
 
 import com.grack.nanojson.JsonObject;
 
@@ -22,7 +24,10 @@ import com.github.catvod.bean.g_2;
 import com.xunlei.downloadlib.parameter.TorrentFileInfo;
 import com.xunlei.downloadlib.parameter.TorrentInfo;
 
-import d6.S_2;
+import org.schabi.newpipe.extractor.localization.TimeAgoParser;
+import org.schabi.newpipe.extractor.services.media_ccc.extractors.MediaCCCLiveStreamExtractor;
+import org.schabi.newpipe.extractor.services.youtube.ItagItem;
+import org.schabi.newpipe.extractor.stream.AudioStream;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -54,52 +59,52 @@ public final class MappingFunction implements Function {
                 TorrentFileInfo file = (TorrentFileInfo) input;
                 return Episode.create(file.getFileName(), file.getSize(), file.getPlayUrl());
             case 2:
-                S_2 youtubeParser = (S_2) source;
+                TimeAgoParser youtubeParser = (TimeAgoParser) source;
                 JsonObject item = (JsonObject) input;
                 // The keys are checked in this order and the first match wins. An item with none
                 // of them returns null, so callers must expect null results.
                 if (item.containsKey("compactVideoRenderer")) {
-                    return new m_2(item.getObject("compactVideoRenderer"), youtubeParser);
+                    return new YoutubeStreamInfoItemExtractor(item.getObject("compactVideoRenderer"), youtubeParser);
                 } else if (item.containsKey("compactRadioRenderer")) {
-                    return new G6.b_2(item.getObject("compactRadioRenderer"));
+                    return new YoutubeMixOrPlaylistInfoItemExtractor(item.getObject("compactRadioRenderer"));
                 } else if (item.containsKey("compactPlaylistRenderer")) {
-                    return new G6.b_2(item.getObject("compactPlaylistRenderer"));
+                    return new YoutubeMixOrPlaylistInfoItemExtractor(item.getObject("compactPlaylistRenderer"));
                 } else if (item.containsKey("lockupViewModel")) {
                     JsonObject lockup = item.getObject("lockupViewModel");
                     String contentType = lockup.getString("contentType", null);
                     // Playlist and podcast lockups map to the same type. Any other content type,
                     // or a missing one, falls through to null.
                     if ("LOCKUP_CONTENT_TYPE_PLAYLIST".equals(contentType) || "LOCKUP_CONTENT_TYPE_PODCAST".equals(contentType)) {
-                        return new G6.d_2(lockup);
+                        return new YoutubeMixOrPlaylistLockupInfoItemExtractor(lockup);
                     }
                     if ("LOCKUP_CONTENT_TYPE_VIDEO".equals(contentType)) {
-                        return new p_2(lockup, youtubeParser);
+                        return new YoutubeStreamInfoItemLockupExtractor(lockup, youtubeParser);
                     }
                 }
                 return null;
             case 3:
-                l_2 pushManager = (l_2) source;
+                YoutubeStreamExtractor extractor = (YoutubeStreamExtractor) source;
                 app.stream.ContentInfo stream = (app.stream.ContentInfo) input;
-                F6.b_2 itag = stream.stream;
-                I6.a_2 builder = new I6.a_2();
-                builder.e = String.valueOf(itag.l);
+                ItagItem itag = stream.stream;
+                AudioStream.Builder builder = new AudioStream.Builder();
+                builder.id = String.valueOf(itag.id);
                 String content = stream.content;
                 boolean flag = stream.external;
-                builder.f = content;
-                builder.d = flag;
-                builder.h = itag.i;
-                builder.b = itag.m;
-                builder.g = itag.y;
-                builder.i = itag.A;
-                builder.c = itag.C;
-                builder.j = itag;
-                int streamType = pushManager.q;
-                // builder.a is set to 2 when pushManager.q is 4 or 6, or when the stream flag is
+                builder.content = content;
+                builder.isUrl = flag;
+                builder.mediaFormat = itag.mediaFormat;
+                builder.averageBitrate = itag.averageBitrate;
+                builder.audioTrackId = itag.audioTrackId;
+                builder.audioLocale = itag.audioLocale;
+                builder.audioTrackType = itag.audioTrackType;
+                builder.itagItem = itag;
+                int streamType = extractor.streamType;
+                // builder.deliveryMethod is set to 2 when the stream type is 4 or 6, or when the stream flag is
                 // false. Otherwise the builder keeps its own default.
                 if (streamType == 4 || streamType == 6 || !flag) {
-                    builder.a = 2;
+                    builder.deliveryMethod = 2;
                 }
-                return builder.a();
+                return builder.build();
             case 4:
                 {
                     IntFunction<String> function = (IntFunction<String>) source;
@@ -151,7 +156,7 @@ public final class MappingFunction implements Function {
             default:
                 JsonObject responseMessage = (JsonObject) source;
                 Map.Entry<String, JsonObject> entry = (Map.Entry<String, JsonObject>) input;
-                return new x6.a_2(responseMessage, entry.getKey(), entry.getValue());
+                return new MediaCCCLiveStreamExtractor.MediaCCCLiveStreamMapperDTO(responseMessage, entry.getKey(), entry.getValue());
         }
     }
 }

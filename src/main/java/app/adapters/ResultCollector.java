@@ -6,16 +6,16 @@ import java.util.List;
 import java.util.function.BiConsumer;
 
 import media.TrackSet;
-import p0.p0_2;
-import p0.s0_2;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
 
 // Pairs each group with its mapped index (if any) and hands the result to the sink
 public final class ResultCollector implements BiConsumer {
 
     public final HashMap indexMap;
-    public final s0_2 sink;
+    public final TrackSelectionParameters.Builder sink;
 
-    public ResultCollector(HashMap indexMap, s0_2 sender) {
+    public ResultCollector(HashMap indexMap, TrackSelectionParameters.Builder sender) {
         this.indexMap = indexMap;
         this.sink = sender;
     }
@@ -33,7 +33,7 @@ public final class ResultCollector implements BiConsumer {
         } else {
             list = Collections.emptyList();
         }
-        p0_2 selection = new p0_2(group, list);
-        sink.h(selection);
+        TrackSelectionOverride selection = new TrackSelectionOverride(group, list);
+        sink.addOverride(selection);
     }
 }

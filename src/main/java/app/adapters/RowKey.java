@@ -1,14 +1,14 @@
 package app.adapters;
 
-import p0.u0_2;
+import androidx.media3.common.Tracks;
 
 // Pairs a value with an index; equality and hashing cover both
 public final class RowKey extends androidx.leanback.widget.a_2 {
 
-    public final u0_2 value;
+    public final Tracks.Group value;
     public final int index;
 	
-	public RowKey(u0_2 value, int index) {
+	public RowKey(Tracks.Group value, int index) {
         this.value = value;
         this.index = index;
     }

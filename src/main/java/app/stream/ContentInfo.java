@@ -1,6 +1,7 @@
 package app.stream;
 
 import java.io.Serializable;
+import org.schabi.newpipe.extractor.services.youtube.ItagItem;
 
 public final class ContentInfo implements Serializable
 {
@@ -9,9 +10,9 @@ public final class ContentInfo implements Serializable
      * The constructor leaves this false; VideoStreamMapper reads it to pick the mode.
      */
     public boolean external;
-    public final F6.b_2 stream;
+    public final ItagItem stream;
 
-    public ContentInfo(final String content, final F6.b_2 stream) {
+    public ContentInfo(final String content, final ItagItem stream) {
         this.content = content;
         this.stream = stream;
     }

@@ -8,6 +8,7 @@ import org.jsoup.nodes.Node;
 import org.jsoup.nodes.NodeIterator;
 import org.jsoup.nodes.TextNode;
 import org.jsoup.select.Elements;
+import org.schabi.newpipe.extractor.exceptions.ParsingException;
 
 import com.fongmi.android.tv.bean.Epg;
 
@@ -37,15 +38,15 @@ public final class ObjectFactory implements Supplier
         {
             case 0:
             {
-                return new p6.f_2("Could not get thumbnailOverlayBadgeViewModel");
+                return new ParsingException("Could not get thumbnailOverlayBadgeViewModel");
             }
             case 1:
             {
-                return new p6.f_2("Could not get thumbnailBadgeViewModel");
+                return new ParsingException("Could not get thumbnailBadgeViewModel");
             }
             case 2:
             {
-                return new p6.f_2("Could not get uploader name");
+                return new ParsingException("Could not get uploader name");
             }
             case 3:
             {
@@ -104,7 +105,7 @@ public final class ObjectFactory implements Supplier
             // Any kind outside 0 to 15 gets the same error object that kind 2 builds.
             default:
             {
-                return new p6.f_2("Could not get uploader name");
+                return new ParsingException("Could not get uploader name");
             }
         }
     }

@@ -46,6 +46,15 @@ import java.util.Locale;
 import java.util.function.Consumer;
 import java.util.function.IntConsumer;
 import java.util.function.LongConsumer;
+import org.schabi.newpipe.extractor.InfoItem;
+import org.schabi.newpipe.extractor.InfoItemExtractor;
+import org.schabi.newpipe.extractor.InfoItemsCollector;
+import org.schabi.newpipe.extractor.exceptions.FoundAdException;
+import org.schabi.newpipe.extractor.exceptions.ParsingException;
+import org.schabi.newpipe.extractor.services.media_ccc.extractors.infoItems.MediaCCCStreamInfoItemExtractor;
+import org.schabi.newpipe.extractor.services.youtube.ItagItem;
+import org.schabi.newpipe.extractor.stream.Stream;
+import org.schabi.newpipe.extractor.stream.StreamInfoItemsCollector;
 
 /**
  * One Consumer class serves many callbacks. The value of switching picks the branch, and on holds
@@ -66,21 +75,17 @@ public final class SwitchConsumer implements Consumer {
         switch (this.switching) {
             // Every switching value without its own case runs here, including any value above 23.
             default: {
-                I6.k_2 collector = (I6.k_2)this.on;
-                u6.c_2 extractor = (u6.c_2)object;
+                StreamInfoItemsCollector collector = (StreamInfoItemsCollector)this.on;
+                MediaCCCStreamInfoItemExtractor extractor = (MediaCCCStreamInfoItemExtractor)object;
                 try {
-                    // keeps the first catch clause below legal for the compiler
-                    if (false) {
-                        throw (p6.e_2) null;
-                    }
-                    // A p6.e_2 drops this item without a trace. A p6.f_2 is handed to the
+                    // A FoundAdException drops this item without a trace. A ParsingException is handed to the
                     // collector rather than thrown, so one failing item does not stop the others.
-                    m6.b_2 item = (m6.b_2)collector.l((s6.b_2)extractor);
-                    ((ArrayList)collector.b).add(item);
+                    InfoItem item = collector.extract(extractor);
+                    collector.itemList.add(item);
                 }
-                catch (p6.e_2 skipped) {}
-                catch (p6.f_2 error) {
-                    collector.a(error);
+                catch (FoundAdException skipped) {}
+                catch (ParsingException error) {
+                    collector.addError(error);
                 }
                 return;
             }
@@ -246,31 +251,31 @@ public final class SwitchConsumer implements Consumer {
                 return;
             }
             case 2: {
-                ((F6.b_2)this.on).A = (Locale)object;
+                ((ItagItem)this.on).audioLocale = (Locale)object;
                 return;
             }
             case 1: {
                 ArrayList arrayList = (ArrayList)this.on;
-                I6.e_2 item = (I6.e_2)object;
-                // The item is added only when I6.e_2.a returns false for it against the list.
-                if (I6.e_2.a(item, arrayList)) return;
+                Stream item = (Stream)object;
+                // The item is added only when Stream.containSimilarStream returns false for it against the list.
+                if (Stream.containSimilarStream(item, arrayList)) return;
                 arrayList.add(item);
                 return;
             }
             // Case 0 falls through to the block after the switch.
             case 0: 
         }
-        m6.g_2 collector = (m6.g_2)this.on;
-        m6.c_2 extractor = (m6.c_2)object;
+        InfoItemsCollector collector = (InfoItemsCollector)this.on;
+        InfoItemExtractor extractor = (InfoItemExtractor)object;
         try {
-            // This mirrors the default branch but calls j instead of l. Failures are handled the
-            // same way: p6.e_2 is skipped and p6.f_2 goes to the collector.
-            m6.b_2 item = (m6.b_2)collector.j(extractor);
-            ((ArrayList)collector.b).add(item);
+            // This mirrors the default branch but extracts as a plain item. Failures are handled the
+            // same way: FoundAdException is skipped and ParsingException goes to the collector.
+            InfoItem item = collector.extract(extractor);
+            collector.itemList.add(item);
         }
-        catch (p6.e_2 skipped) {}
-        catch (p6.f_2 error) {
-            collector.a(error);
+        catch (FoundAdException skipped) {}
+        catch (ParsingException error) {
+            collector.addError(error);
         }
     }
 }

@@ -1,31 +1,34 @@
 package app.stream;
 
-import G6.l_2;
+import org.schabi.newpipe.extractor.MediaFormat;
+import org.schabi.newpipe.extractor.services.youtube.ItagItem;
+import org.schabi.newpipe.extractor.services.youtube.extractors.YoutubeStreamExtractor;
+import org.schabi.newpipe.extractor.stream.VideoStream;
 
 import java.util.function.Function;
 
 /**
- * Builds an I6.n_2 from a ContentInfo and the fields of its stream.
+ * Builds a VideoStream from a ContentInfo and the fields of its stream.
  */
 public final class VideoStreamMapper implements Function
 {
-    public final l_2 config;
-    public final boolean enabled;
+    public final YoutubeStreamExtractor extractor;
+    public final boolean videoOnly;
 
-    public VideoStreamMapper(final l_2 config, final boolean enabled) {
-        this.config = config;
-        this.enabled = enabled;
+    public VideoStreamMapper(final YoutubeStreamExtractor extractor, final boolean videoOnly) {
+        this.extractor = extractor;
+        this.videoOnly = videoOnly;
     }
 
     @Override
     public Object apply(final Object o) {
         final ContentInfo contentInfo = (ContentInfo)o;
-        final F6.b_2 stream = contentInfo.stream;
-        final String value = String.valueOf(stream.l);
+        final ItagItem stream = contentInfo.stream;
+        final String value = String.valueOf(stream.id);
         final String content = contentInfo.content;
         final boolean external = contentInfo.external;
-        final m6.e_2 format = stream.i;
-        final String detail = stream.o;
+        final MediaFormat format = stream.mediaFormat;
+        final String detail = stream.resolutionString;
         String detailText;
         // A null detail is passed on as an empty string.
         if (detail == null) {
@@ -35,8 +38,8 @@ public final class VideoStreamMapper implements Function
             detailText = detail;
         }
         int mode;
-        // Mode is 1 only when config q equals 2 and the content is external; otherwise it is 2.
-        if (this.config.q == 2 && external) {
+        // Mode is 1 only when the stream type is 2 and the content is external; otherwise it is 2.
+        if (this.extractor.streamType == 2 && external) {
             mode = 1;
         }
         else {
@@ -48,7 +51,7 @@ public final class VideoStreamMapper implements Function
         // The identifier is checked before the content, so a null content throws only after the
         // identifier check has passed.
         if (content != null) {
-            return new I6.n_2(content, external, format, mode, detailText, this.enabled, stream);
+            return new VideoStream(content, external, format, mode, detailText, this.videoOnly, stream);
         }
         throw new IllegalStateException("The content of the video stream has been not set or is null. Please specify a non-null one with setContent.");
     }

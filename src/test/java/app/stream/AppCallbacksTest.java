@@ -133,7 +133,7 @@ public class AppCallbacksTest {
         Episode ep = (Episode) new MappingFunction(null, 1).apply(file);
         assertEquals("e1|3.0 MB|torrent:///a.bt?index=4", ep.name + "|" + ep.desc + "|" + ep.url);
         assertEquals("2s", new MappingFunction((IntFunction<String>) i -> i + "s", 4).apply(2.9f));
-        org.jsoup.nodes.TextNode node = new org.jsoup.nodes.TextNode("t");
+        var node = new org.jsoup.nodes.TextNode("t");
         assertSame(node, new MappingFunction(org.jsoup.nodes.TextNode.class, 6).apply(node));
         MappingFunction proxy = new MappingFunction(null, 7);
         assertEquals("HTTP @ 127.0.0.1/<unresolved>:8080", proxy.apply(Uri.parse("http://127.0.0.1:8080")).toString());

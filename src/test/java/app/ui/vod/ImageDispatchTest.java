@@ -1,8 +1,6 @@
 package app.ui.vod;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
 

@@ -1,9 +1,6 @@
 package com.fongmi.android.tv;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -32,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import server.SiteServer;
 
-// Issue 3: the start's category grid, page by page (the stand-in serves 9 vods a page; "Movies" has 25).
+// The start's category grid, page by page (the stand-in serves 9 vods a page; "Movies" has 25).
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
 public class BrowseTest {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.SiteServer;
 
-// Issue 5: a search over the two stand-in sites; each site that finds something becomes a tab.
+// A search over the two stand-in sites; each site that finds something becomes a tab.
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
 

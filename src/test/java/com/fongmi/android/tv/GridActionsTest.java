@@ -1,12 +1,6 @@
 package com.fongmi.android.tv;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.SiteServer;
 
-// Issue 4: what pressing a vod of the running grid does.
+// What pressing a vod of the running grid does.
 @RunWith(RobolectricTestRunner.class)
 public class GridActionsTest {
 

@@ -1,0 +1,9 @@
+// Stand-in for the stream-extractor library's YoutubeMixOrPlaylistInfoItemExtractor (outside library): the mix or playlist item extractor.
+package org.schabi.newpipe.extractor.services.youtube.extractors;
+
+import com.grack.nanojson.JsonObject;
+import org.schabi.newpipe.extractor.InfoItemExtractor;
+
+public class YoutubeMixOrPlaylistInfoItemExtractor extends InfoItemExtractor {
+    public YoutubeMixOrPlaylistInfoItemExtractor(JsonObject json) { super(json, "playlistId"); }
+}
