@@ -3,9 +3,9 @@ package manager;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.r_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 public interface RequestManagerFactory {
-    r_2 build(c_2 glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context);
+    RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context);
 }

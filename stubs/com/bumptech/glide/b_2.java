@@ -2,7 +2,7 @@
 package com.bumptech.glide;
 
 public class b_2 {
-    public final c_2 glide;
+    public final Glide glide;
 
-    public b_2(c_2 glide) { this.glide = glide; }
+    public b_2(Glide glide) { this.glide = glide; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for static helpers merged by the app's shrinker (futures and Kotlin class helpers; outside libraries).
+// Stand-in for static helpers merged by the app's shrinker (futures; outside libraries).
 package com.bumptech.glide;
 
 import java.util.concurrent.ExecutionException;
@@ -6,8 +6,6 @@ import java.util.concurrent.Future;
 
 import concurrent.ListenableResult;
 import concurrent.SettableResult;
-import kotlin.jvm.JvmClassMappingKt;
-import kotlin.reflect.KClass;
 
 public final class g_2 {
     // The value of a future that is already done; a cancelled one throws CancellationException.
@@ -20,8 +18,6 @@ public final class g_2 {
             throw new IllegalStateException(e);
         }
     }
-
-    public static Class n(KClass kClass) { return JvmClassMappingKt.getJavaClass(kClass); }
 
     public static ListenableResult q(Object value) {
         SettableResult result = new SettableResult();

@@ -28,6 +28,7 @@ import manager.RequestManagerTreeNode;
 import messages.Message;
 import nativeloader.LibraryEntry;
 import nativeloader.LoaderLog;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 import support.BufferFiles;
 import viewmodel.CreationExtras;
@@ -325,7 +326,7 @@ RequestManagerTreeNode {
 
     @Override
     public ViewModel create(KClass classReference, CreationExtras extras) {
-        return create(com.bumptech.glide.g_2.n(classReference), extras);
+        return create(JvmClassMappingKt.getJavaClass(classReference), extras);
     }
 
     @Override
@@ -337,7 +338,7 @@ RequestManagerTreeNode {
     }
 
     @Override
-    public com.bumptech.glide.r_2 build(com.bumptech.glide.c_2 glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+    public com.bumptech.glide.RequestManager build(com.bumptech.glide.Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         return new GlideRequests(glide, lifecycle, treeNode, context);
     }
 

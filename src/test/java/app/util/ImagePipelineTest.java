@@ -17,8 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.r_2;
+import com.bumptech.glide.Glide;
 import encoding.Options;
 import engine.Resource;
 import gif.GifDrawable;
@@ -53,9 +52,9 @@ public class ImagePipelineTest {
     @Test
     public void buildMakesARequestManagerThatTheAppLifecycleStartsAtOnce() {
         NativeLibs app = new NativeLibs(0);
-        c_2 glide = new c_2();
+        var glide = new Glide();
         Context context = RuntimeEnvironment.getApplication();
-        r_2 manager = app.build(glide, app, app, context);
+        var manager = app.build(glide, app, app, context);
         assertTrue(manager instanceof GlideRequests);
         assertSame(glide, manager.glide);
         assertSame(context, manager.context);

@@ -431,8 +431,8 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
 
     @Override
     public Object get() {
-        com.bumptech.glide.c_2 requestManagerFactory = (com.bumptech.glide.c_2) owner;
-        return new com.bumptech.glide.b_2(requestManagerFactory);
+        com.bumptech.glide.Glide glide = (com.bumptech.glide.Glide) owner;
+        return new com.bumptech.glide.b_2(glide);
     }
 
     @Override

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import support.BitmapLimiter;
 import transform.ScaleTransform;
 
@@ -36,7 +36,7 @@ public class ImageDispatchTest {
 
     @Test
     public void getBuildsANewComponentOverTheSingleton() {
-        c_2 glide = new c_2();
+        var glide = new Glide();
         SwitchDispatcher lazy = new SwitchDispatcher(glide, 0);
         b_2 first = (b_2) lazy.get();
         assertSame(glide, first.glide);

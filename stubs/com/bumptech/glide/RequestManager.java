@@ -7,12 +7,12 @@ import manager.Lifecycle;
 import manager.LifecycleListener;
 import manager.RequestManagerTreeNode;
 
-public class r_2 implements LifecycleListener {
-    public final c_2 glide;
+public class RequestManager implements LifecycleListener {
+    public final Glide glide;
     public final Context context;
     public boolean started;
 
-    public r_2(c_2 glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+    public RequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         this.glide = glide;
         this.context = context;
         lifecycle.addListener(this);

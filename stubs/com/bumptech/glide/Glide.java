@@ -2,5 +2,5 @@
 package com.bumptech.glide;
 
 // Nothing here reads its engine or registries; it is only handed to the managers and components built from it.
-public class c_2 {
+public class Glide {
 }
