@@ -17,6 +17,6 @@ public final class SwitchRunnable implements Runnable {
     @Override
     public void run() {
         if (kind != 29) throw new IllegalStateException("Unknown kind " + kind);
-        ((D6.a_2) owner).a((Danmaku) arg);
+        ((D6.DanmakuView) owner).load((Danmaku) arg);
     }
 }

@@ -2,7 +2,7 @@ package app.stream;
 
 import A0.O_2;
 
-import P3.P_2;
+import P3.DanmakuScaleDialog;
 
 import android.os.Environment;
 
@@ -112,7 +112,7 @@ public final class SwitchConsumer implements Consumer {
                 return;
             }
             case 19: {
-                D6.a_2 owner = (D6.a_2)this.on;
+                D6.DanmakuView owner = (D6.DanmakuView)this.on;
                 Danmaku danmaku = (Danmaku)object;
                 // The work is posted through App.post rather than run on the calling thread.
                 App.post(new SwitchRunnable(owner, danmaku, 29));
@@ -126,10 +126,10 @@ public final class SwitchConsumer implements Consumer {
             }
             case 17: {
                 SettingActivity activity = (SettingActivity)this.on;
-                P_2 dialog = new P_2();
-                // The callback is assigned before X is called with the activity's u0().
-                dialog.z0 = new ActivityCallback(activity, 3);
-                dialog.X(activity.u0());
+                DanmakuScaleDialog dialog = new DanmakuScaleDialog();
+                // The callback is assigned before the dialog is shown with the activity's fragment manager.
+                dialog.callback = new ActivityCallback(activity, 3);
+                dialog.show(activity.getFragmentManager());
                 return;
             }
             case 16: {

@@ -82,7 +82,7 @@ public class AppCallbacksTest {
         var mic = new com.fongmi.android.tv.ui.custom.CustomMic(activity, null);
         new SwitchConsumer(mic, 5).accept(true);
         assertTrue(mic.isActivated());
-        D6.a_2 view = new D6.a_2();
+        var view = new D6.DanmakuView();
         Danmaku danmaku = new Danmaku();
         danmaku.url = "d.xml";
         new SwitchConsumer(view, 19).accept(danmaku);

@@ -1,7 +1,6 @@
 package com.fongmi.android.tv.ui.activity;
 
 import android.app.Activity;
-import android.app.FragmentManager;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -21,8 +20,6 @@ public class SettingActivity extends Activity {
         findViewById(android.R.id.widget_frame).setOnClickListener(new SwitchConsumer(this, 17)::accept);
         showScale();
     }
-
-    public FragmentManager u0() { return getFragmentManager(); }
 
     public void setScale(float scale) {
         new SwitchConsumer(new DanmakuSetting(11), 6).accept(scale);
