@@ -6,5 +6,5 @@ public class o_2 {
 
     public o_2(int cost) { this.cost = cost; }
 
-    public int a() { return cost; }
+    public int cost() { return cost; }
 }

@@ -7,13 +7,13 @@ public final class ParsableByteArray {
     public int limit;
 
     // Reads data up to limit from position 0.
-    public void L(int limit, byte[] data) {
+    public void reset(byte[] data, int limit) {
         this.data = data;
         this.limit = limit;
         position = 0;
     }
 
-    public void reset(int limit) { L(limit, data.length < limit ? new byte[limit] : data); }
+    public void reset(int limit) { reset(data.length < limit ? new byte[limit] : data, limit); }
 
     public void setPosition(int position) { this.position = position; }
 
@@ -29,9 +29,9 @@ public final class ParsableByteArray {
 
     public int readUnsignedInt24() { return readUnsignedShort() << 8 | readUnsignedByte(); }
 
-    // Copies length bytes from position into dest[offset..] and moves past them.
-    public void k(int offset, int length, byte[] dest) {
-        System.arraycopy(data, position, dest, offset, length);
+    // Copies length bytes from position into buffer[offset..] and moves past them.
+    public void readBytes(byte[] buffer, int offset, int length) {
+        System.arraycopy(data, position, buffer, offset, length);
         position += length;
     }
 }

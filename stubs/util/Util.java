@@ -11,7 +11,7 @@ import java.util.zip.Inflater;
 public class Util {
 
     // A handler on the calling thread's looper.
-    public static Handler r(Handler.Callback callback) {
+    public static Handler createHandlerForCurrentLooper(Handler.Callback callback) {
         Looper looper = Looper.myLooper();
         if (looper == null) throw new IllegalStateException("The current thread has no Looper");
         return new Handler(looper, callback);
@@ -35,7 +35,7 @@ public class Util {
             while (true) {
                 size += inflater.inflate(out, size, out.length - size);
                 if (inflater.finished()) {
-                    output.L(size, out);
+                    output.reset(out, size);
                     return true;
                 }
                 if (inflater.needsDictionary() || inflater.needsInput()) return false;

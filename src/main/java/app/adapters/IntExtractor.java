@@ -41,7 +41,7 @@ public final class IntExtractor implements ToIntFunction {
             case 6:
                 return ((Episode.Rule) item).score();
             default:
-                return ((o_2) item).a();
+                return ((o_2) item).cost();
         }
     }
 }

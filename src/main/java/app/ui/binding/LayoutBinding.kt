@@ -382,7 +382,7 @@ class LayoutBinding : SubtitleParser, ViewBinding {
         viewType = 1
         field = transferListener
         reflectNative = receiver
-        val handler = Util.r(null)
+        val handler = Util.createHandlerForCurrentLooper(null)
         reflectComponent = handler
         val listener = RoutingChangedListener(this)
         reflectVm = listener
@@ -835,7 +835,7 @@ class LayoutBinding : SubtitleParser, ViewBinding {
         val cueBuilder = reflectComponent as CueBuilder
         val inflatedBuffer = reflectNative as ParsableByteArray
         val buffer = field as ParsableByteArray
-        buffer.L(offset + limit, data)
+        buffer.reset(data, offset + limit)
         buffer.setPosition(offset)
         // The Inflater is created on first use and kept for later calls.
         if ((reflectVm as Inflater?) == null) {
@@ -846,7 +846,7 @@ class LayoutBinding : SubtitleParser, ViewBinding {
         // replace the input.
         if (buffer.bytesLeft() > 0 && buffer.peekUnsignedByte() == 120 && Util.maybeInflate(buffer, inflatedBuffer, inflater)) {
             val inflatedData = inflatedBuffer.data
-            buffer.L(inflatedBuffer.limit, inflatedData)
+            buffer.reset(inflatedData, inflatedBuffer.limit)
         }
         // Builder state is cleared at the start, so cues never mix data from two calls.
         cueBuilder.planeWidth = 0
@@ -938,7 +938,7 @@ class LayoutBinding : SubtitleParser, ViewBinding {
                             // announced total are dropped.
                             if (position < bitmapLimit && remaining > 0) {
                                 val bytesToRead = Math.min(remaining, bitmapLimit - position)
-                                buffer.k(position, bytesToRead, bitmapData.data)
+                                buffer.readBytes(bitmapData.data, position, bytesToRead)
                                 bitmapData.setPosition(position + bytesToRead)
                             }
                         }
