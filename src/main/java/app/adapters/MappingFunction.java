@@ -89,9 +89,9 @@ public final class MappingFunction implements Function {
                 AudioStream.Builder builder = new AudioStream.Builder();
                 builder.id = String.valueOf(itag.id);
                 String content = stream.content;
-                boolean flag = stream.external;
+                boolean isUrl = stream.external;
                 builder.content = content;
-                builder.isUrl = flag;
+                builder.isUrl = isUrl;
                 builder.mediaFormat = itag.mediaFormat;
                 builder.averageBitrate = itag.averageBitrate;
                 builder.audioTrackId = itag.audioTrackId;
@@ -99,9 +99,9 @@ public final class MappingFunction implements Function {
                 builder.audioTrackType = itag.audioTrackType;
                 builder.itagItem = itag;
                 int streamType = extractor.streamType;
-                // builder.deliveryMethod is set to 2 when the stream type is 4 or 6, or when the stream flag is
+                // The delivery method is set to 2 when the stream type is 4 or 6, or when isUrl is
                 // false. Otherwise the builder keeps its own default.
-                if (streamType == 4 || streamType == 6 || !flag) {
+                if (streamType == 4 || streamType == 6 || !isUrl) {
                     builder.deliveryMethod = 2;
                 }
                 return builder.build();

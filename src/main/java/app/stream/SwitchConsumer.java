@@ -255,11 +255,11 @@ public final class SwitchConsumer implements Consumer {
                 return;
             }
             case 1: {
-                ArrayList arrayList = (ArrayList)this.on;
+                ArrayList streams = (ArrayList)this.on;
                 Stream item = (Stream)object;
                 // The item is added only when Stream.containSimilarStream returns false for it against the list.
-                if (Stream.containSimilarStream(item, arrayList)) return;
-                arrayList.add(item);
+                if (Stream.containSimilarStream(item, streams)) return;
+                streams.add(item);
                 return;
             }
             // Case 0 falls through to the block after the switch.

@@ -307,7 +307,7 @@ RequestManagerTreeNode {
         catch (IOException iOException) {
             // The value 5 is Log.WARN. A write failure is logged only when that level is enabled,
             // and then false is returned.
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", iOException);
             }
             return false;
@@ -320,8 +320,8 @@ RequestManagerTreeNode {
     }
 
     @Override
-    public ViewModel create(Class class_) {
-        return com.bumptech.glide.h_2.A(class_);
+    public ViewModel create(Class modelClass) {
+        return com.bumptech.glide.h_2.A(modelClass);
     }
 
     @Override
@@ -343,9 +343,9 @@ RequestManagerTreeNode {
     }
 
     @Override
-    public ViewModel create(Class class_, CreationExtras extras) {
+    public ViewModel create(Class modelClass, CreationExtras extras) {
         // The extras are ignored here; creation depends only on the class.
-        return create(class_);
+        return create(modelClass);
     }
 
     @Override

@@ -216,13 +216,13 @@ class LayoutBinding : SubtitleParser, ViewBinding {
     /**
      * The arguments are stored in order into field, reflectNative, reflectComponent and reflectVm.
      */
-    constructor(rootView: ViewGroup, field: Any?, reflectNative: View, reflectComponent: View, viewType: Int) {
+    constructor(rootView: ViewGroup, progress: Any?, grid: View, refresh: View, viewType: Int) {
         this.viewType = viewType
         this.field = rootView
-        this.reflectNative = field
-        this.reflectComponent = reflectNative
-        this.reflectVm = reflectComponent
-        this.progress = field; this.grid = reflectNative; this.refresh = reflectComponent
+        this.reflectNative = progress
+        this.reflectComponent = grid
+        this.reflectVm = refresh
+        this.progress = progress; this.grid = grid; this.refresh = refresh
     }
 
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultExtras: CreationExtras) {
@@ -458,7 +458,7 @@ class LayoutBinding : SubtitleParser, ViewBinding {
             return
         }
         handlerWrapper[fragment.mWho] = stateManager
-        if (FragmentManager.isLoggingEnabled(2)) {
+        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Added fragment to active set ".plus(fragment))
         }
     }
@@ -477,7 +477,7 @@ class LayoutBinding : SubtitleParser, ViewBinding {
         // getActiveFragments skips.
         if (handlerWrapper.put(fragment.mWho, null) == null) return
 
-        if (FragmentManager.isLoggingEnabled(2)) {
+        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Removed fragment from active set ".plus(fragment))
         }
     }
@@ -550,27 +550,27 @@ class LayoutBinding : SubtitleParser, ViewBinding {
             return Iterables.getFirst(filterAvailable, null)
         }
         Collections.sort(filterAvailable, BaseUrlComparator(1))
-        val arrayList: ArrayList<Pair<String, Int>> = ArrayList()
+        val candidates: ArrayList<Pair<String, Int>> = ArrayList()
         // Only entries that share the first entry's priority compete.
         val priority = filterAvailable[0].priority
         var i = 0
         while (i < filterAvailable.size) {
             val baseUrl: BaseUrl = filterAvailable[i]
             if (priority == baseUrl.priority) {
-                arrayList.add(Pair(baseUrl.serviceLocation, baseUrl.weight))
+                candidates.add(Pair(baseUrl.serviceLocation, baseUrl.weight))
                 i++
                 continue
             }
             // A single entry at that priority is returned without touching the cache.
-            if (arrayList.size == 1) {
+            if (candidates.size == 1) {
                 return filterAvailable[0]
             }
             break
         }
         // The choice is cached under the list of location and weight pairs, so the same candidate
         // set keeps returning the same URL.
-        val selected: BaseUrl = (map[arrayList] as BaseUrl?) ?: run {
-            val filterAvailable2 = filterAvailable.subList(0, arrayList.size)
+        val selected: BaseUrl = (map[candidates] as BaseUrl?) ?: run {
+            val filterAvailable2 = filterAvailable.subList(0, candidates.size)
             var totalWeight = 0
             for (index in filterAvailable2.indices) {
                 totalWeight += filterAvailable2[index].weight
@@ -591,7 +591,7 @@ class LayoutBinding : SubtitleParser, ViewBinding {
                 }
             }
             val chosen: BaseUrl = selectedChoice ?: Iterables.getLast(filterAvailable2)
-            map[arrayList] = chosen
+            map[candidates] = chosen
             chosen
         }
         return selected
@@ -748,13 +748,13 @@ class LayoutBinding : SubtitleParser, ViewBinding {
     }
 
     fun getActiveFragments(): ArrayList<FragmentStateManager> {
-        val arrayList = ArrayList<FragmentStateManager>()
+        val active = ArrayList<FragmentStateManager>()
         for (stateManager in (field as HashMap<*, FragmentStateManager?>).values) {
             if (stateManager != null) {
-                arrayList.add(stateManager)
+                active.add(stateManager)
             }
         }
-        return arrayList
+        return active
     }
 
     fun findFragmentByTag(who: String): Fragment? {
@@ -779,18 +779,18 @@ class LayoutBinding : SubtitleParser, ViewBinding {
 
     fun dispatchPending(record: ControllerRecord) {
         val sessionImpl = (reflectVm as WeakReference<*>).get() as MediaSessionImpl? ?: return
-        // Each pass clears z, takes one command and posts it. Another pass runs only if z is true
+        // Each pass clears continueRunning, takes one command and posts it. Another pass runs only if it is true
         // again when postOrRun returns. An empty queue clears commandQueueIsFlushing.
-        val z = AtomicBoolean(true)
-        while (z.get()) {
-            z.set(false)
+        val continueRunning = AtomicBoolean(true)
+        while (continueRunning.get()) {
+            continueRunning.set(false)
             val command = record.commandQueue.poll() as AsyncCommand?
             if (command == null) {
                 record.commandQueueIsFlushing = false
                 return
             }
             val running = AtomicBoolean(true)
-            Util.postOrRun(sessionImpl.applicationHandler, ControllerCallRunnable(sessionImpl, findSessionKey(record.controllerKey), QueuedCommandRunnable(this, command, running, record, z, 1)))
+            Util.postOrRun(sessionImpl.applicationHandler, ControllerCallRunnable(sessionImpl, findSessionKey(record.controllerKey), QueuedCommandRunnable(this, command, running, record, continueRunning, 1)))
             running.set(false)
         }
     }
@@ -816,19 +816,19 @@ class LayoutBinding : SubtitleParser, ViewBinding {
     }
 
     fun getActionMode(mode: SupportActionMode): SupportActionModeWrapper {
-        val arrayList: ArrayList<SupportActionModeWrapper?> = reflectComponent as ArrayList<SupportActionModeWrapper?>
-        val size: Int = arrayList.size
+        val wrappers: ArrayList<SupportActionModeWrapper?> = reflectComponent as ArrayList<SupportActionModeWrapper?>
+        val size: Int = wrappers.size
         for (i in 0 until size) {
-            val actionMode: SupportActionModeWrapper? = arrayList[i]
+            val actionMode: SupportActionModeWrapper? = wrappers[i]
             // Wrappers are matched by the identity of the wrapped mode. A new wrapper is kept in
             // the list for later calls.
             if (actionMode != null && actionMode.mWrappedObject === mode) {
                 return actionMode
             }
         }
-        val actionMode2 = SupportActionModeWrapper(reflectVm as Context, mode)
-        arrayList.add(actionMode2)
-        return actionMode2
+        val wrapper = SupportActionModeWrapper(reflectVm as Context, mode)
+        wrappers.add(wrapper)
+        return wrapper
     }
 
     override fun parse(data: ByteArray, offset: Int, limit: Int, options: OutputOptions, outputOptions: Consumer<CuesWithTiming>) {
@@ -1045,15 +1045,15 @@ class LayoutBinding : SubtitleParser, ViewBinding {
     }
 
     fun getFragments(): ArrayList<Fragment?> {
-        val arrayList = ArrayList<Fragment?>()
+        val fragments = ArrayList<Fragment?>()
         for (stateManager in (field as HashMap<*, FragmentStateManager?>).values) {
             if (stateManager != null) {
-                arrayList.add(stateManager.mFragment)
+                fragments.add(stateManager.mFragment)
             } else {
-                arrayList.add(null)
+                fragments.add(null)
             }
         }
-        return arrayList
+        return fragments
     }
 
     fun getCallbacks(controller: ControllerInfo): Commands? {

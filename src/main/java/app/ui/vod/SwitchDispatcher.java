@@ -286,7 +286,7 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
         boolean buttonTintMode = false;
         // On API 25+ with flag bit 1 set, permission is requested first. If that fails, false is
         // returned and nothing is inserted.
-        if (Build.VERSION.SDK_INT >= 25
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
                 && (flags & 1) != 0) {
             try {
                 ((ContentInfoImpl) connection.info).requestPermission();
@@ -315,7 +315,7 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
         ContentBuilder builder;
         // API 31+ uses the platform builder and older versions use the compat one. Both get source
         // 2.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder = new PlatformContentBuilder(clipData, 2);
         } else {
             CompatContentBuilder compatBuilder = new CompatContentBuilder();

@@ -294,18 +294,18 @@ public class VodGridFragment
             ft.commit(false);
             // Records whether either header id is visible at click time. onFocusRequest reads this
             // value.
-            boolean flag = false;
+            boolean onTop = false;
             List list = ((CustomVerticalGridView) this.binding.grid).headerViews;
             if (list != null) {
                 for (View view : (List<View>) list) {
-                    if (view.getId() != 2131428150 && view.getId() != 2131428151 || view.getVisibility() != 0) {
+                    if (view.getId() != 2131428150 && view.getId() != 2131428151 || view.getVisibility() != View.VISIBLE) {
                         continue;
                     }
-                    flag = true;
+                    onTop = true;
                     break;
                 }
             }
-            this.focusedOnTop = flag;
+            this.focusedOnTop = onTop;
         } else {
             // Index sites open a collect search by name. Other sites open details, and pass the
             // name as the last argument only in folder fragments.
@@ -349,7 +349,7 @@ public class VodGridFragment
                 View view;
                 List list = ((CustomVerticalGridView) this.binding.grid).headerViews;
                 if (list != null) {
-                    for (Iterator itr = list.iterator(); itr.hasNext(); view.setVisibility(8)) {
+                    for (Iterator itr = list.iterator(); itr.hasNext(); view.setVisibility(View.GONE)) {
                         view = (View) itr.next();
                     }
                 }
