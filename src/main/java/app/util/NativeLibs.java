@@ -321,7 +321,7 @@ RequestManagerTreeNode {
 
     @Override
     public ViewModel create(Class modelClass) {
-        return com.bumptech.glide.h_2.A(modelClass);
+        return androidx.lifecycle.viewmodel.internal.JvmViewModelProviders.createViewModel(modelClass);
     }
 
     @Override

@@ -424,7 +424,7 @@ class LayoutBinding : SubtitleParser, ViewBinding {
         synchronized(field!!) { record = (reflectComponent as ArrayMap<Any?, Any?>).get(controller) as ControllerRecord? }
         if (record != null) {
             val sessionCommands = record.sessionCommands
-            com.bumptech.glide.h_2.o("Use contains(Command) for custom command", dataSource != 0)
+            androidx.media3.common.util.Assertions.checkArgument(dataSource != 0, "Use contains(Command) for custom command")
             // Commands are matched by commandCode only. An unregistered controller gives false.
             val iterator = sessionCommands.commands.iterator()
             while (iterator.hasNext()) {

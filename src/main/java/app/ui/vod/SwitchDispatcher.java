@@ -566,7 +566,7 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
                     boolean resolvedUnchanged = mediaController.resolvedButtons.equals(oldResolved);
                     mediaController.visibleButtons.equals(oldVisible);
                     ControllerHost service = mediaController.host;
-                    com.bumptech.glide.h_2.y(Looper.myLooper() == service.handler.getLooper());
+                    androidx.media3.common.util.Assertions.checkState(Looper.myLooper() == service.handler.getLooper());
                     ControllerListener sink = (ControllerListener) service.listener;
                     if ((!resolvedUnchanged)) {
                         sink.onButtonsChanged();
