@@ -84,12 +84,12 @@ public final class MappingFunction implements Function {
                 return null;
             case 3:
                 YoutubeStreamExtractor extractor = (YoutubeStreamExtractor) source;
-                app.stream.ContentInfo stream = (app.stream.ContentInfo) input;
-                ItagItem itag = stream.stream;
+                app.stream.ContentInfo info = (app.stream.ContentInfo) input;
+                ItagItem itag = info.itagItem;
                 AudioStream.Builder builder = new AudioStream.Builder();
                 builder.id = String.valueOf(itag.id);
-                String content = stream.content;
-                boolean isUrl = stream.external;
+                String content = info.content;
+                boolean isUrl = info.isUrl;
                 builder.content = content;
                 builder.isUrl = isUrl;
                 builder.mediaFormat = itag.mediaFormat;

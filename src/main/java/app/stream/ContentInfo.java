@@ -9,11 +9,11 @@ public final class ContentInfo implements Serializable
     /**
      * The constructor leaves this false; VideoStreamMapper reads it to pick the mode.
      */
-    public boolean external;
-    public final ItagItem stream;
+    public boolean isUrl;
+    public final ItagItem itagItem;
 
-    public ContentInfo(final String content, final ItagItem stream) {
+    public ContentInfo(final String content, final ItagItem itagItem) {
         this.content = content;
-        this.stream = stream;
+        this.itagItem = itagItem;
     }
 }

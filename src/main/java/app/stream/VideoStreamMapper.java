@@ -23,12 +23,12 @@ public final class VideoStreamMapper implements Function
     @Override
     public Object apply(final Object o) {
         final ContentInfo contentInfo = (ContentInfo)o;
-        final ItagItem stream = contentInfo.stream;
-        final String value = String.valueOf(stream.id);
+        final ItagItem itag = contentInfo.itagItem;
+        final String value = String.valueOf(itag.id);
         final String content = contentInfo.content;
-        final boolean external = contentInfo.external;
-        final MediaFormat format = stream.mediaFormat;
-        final String detail = stream.resolutionString;
+        final boolean external = contentInfo.isUrl;
+        final MediaFormat format = itag.mediaFormat;
+        final String detail = itag.resolutionString;
         String detailText;
         // A null detail is passed on as an empty string.
         if (detail == null) {
@@ -51,7 +51,7 @@ public final class VideoStreamMapper implements Function
         // The identifier is checked before the content, so a null content throws only after the
         // identifier check has passed.
         if (content != null) {
-            return new VideoStream(content, external, format, mode, detailText, this.videoOnly, stream);
+            return new VideoStream(content, external, format, mode, detailText, this.videoOnly, itag);
         }
         throw new IllegalStateException("The content of the video stream has been not set or is null. Please specify a non-null one with setContent.");
     }

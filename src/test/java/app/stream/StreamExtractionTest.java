@@ -35,7 +35,7 @@ public class StreamExtractionTest {
         itag.mediaFormat = MediaFormat.M4A;
         itag.resolutionString = resolution;
         var info = new ContentInfo(content, itag);
-        info.external = isUrl;
+        info.isUrl = isUrl;
         return info;
     }
 
@@ -68,7 +68,7 @@ public class StreamExtractionTest {
         assertEquals(2, ((Stream) video.apply(info("v", true, "720p60"))).delivery);
         assertTrue(assertThrows(IllegalStateException.class, () -> video.apply(info(null, true, ""))).getMessage().startsWith("The content of the video"));
         ContentInfo french = info("a", true, null);
-        Optional.of(Locale.FRENCH).ifPresent(new SwitchConsumer(french.stream, 2));
+        Optional.of(Locale.FRENCH).ifPresent(new SwitchConsumer(french.itagItem, 2));
         assertEquals(Locale.FRENCH, ((AudioStream) audio.apply(french)).locale);
     }
 

@@ -281,7 +281,7 @@ class LayoutBinding : SubtitleParser, ViewBinding {
         }
     }
 
-    constructor(handlerWrapper: MediaSessionImpl) {
+    constructor(sessionImpl: MediaSessionImpl) {
         viewType = 5
         // reflectNative maps a controller key to its ControllerInfo, and reflectComponent maps a
         // ControllerInfo to its record. Both maps are only touched while holding the lock in
@@ -290,7 +290,7 @@ class LayoutBinding : SubtitleParser, ViewBinding {
         reflectComponent = ArrayMap<Any?, Any?>(0)
         field = Any()
         // The session is held weakly, and methods that need it return early once it is gone.
-        reflectVm = WeakReference(handlerWrapper)
+        reflectVm = WeakReference(sessionImpl)
     }
 
     constructor(typeface: Typeface, metadataList: MetadataList) {
@@ -452,30 +452,30 @@ class LayoutBinding : SubtitleParser, ViewBinding {
     fun addActiveFragment(stateManager: FragmentStateManager) {
         val fragment = stateManager.mFragment
         val who: String = fragment.mWho
-        val handlerWrapper: HashMap<String?, FragmentStateManager?> = field as HashMap<String?, FragmentStateManager?>
+        val active: HashMap<String?, FragmentStateManager?> = field as HashMap<String?, FragmentStateManager?>
         // The first state manager registered for an mWho wins, and later ones are ignored.
-        if (handlerWrapper[who] != null) {
+        if (active[who] != null) {
             return
         }
-        handlerWrapper[fragment.mWho] = stateManager
+        active[fragment.mWho] = stateManager
         if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Added fragment to active set ".plus(fragment))
         }
     }
 
     fun removeActiveFragment(stateManager: FragmentStateManager) {
-        val handlerWrapper: HashMap<String?, FragmentStateManager?> = field as HashMap<String?, FragmentStateManager?>
+        val active: HashMap<String?, FragmentStateManager?> = field as HashMap<String?, FragmentStateManager?>
         val fragment = stateManager.mFragment
         // Retained fragments leave the view model even when this manager no longer owns the slot.
         if (fragment.mRetainInstance) {
             (reflectVm as FragmentManagerViewModel).removeRetainedFragment(fragment)
         }
         // Only the manager currently registered may clear the slot.
-        if (handlerWrapper[fragment.mWho] !== stateManager) return
+        if (active[fragment.mWho] !== stateManager) return
 
         // The key stays with a null value, which getFragments reports as null and
         // getActiveFragments skips.
-        if (handlerWrapper.put(fragment.mWho, null) == null) return
+        if (active.put(fragment.mWho, null) == null) return
 
         if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Removed fragment from active set ".plus(fragment))
