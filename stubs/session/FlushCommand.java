@@ -14,6 +14,6 @@ public final class FlushCommand implements AsyncCommand {
 
     public ListenableResult run() {
         step.run();
-        return com.bumptech.glide.g_2.q(null);
+        return concurrent.Futures.immediateFuture(null);
     }
 }

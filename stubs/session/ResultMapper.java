@@ -9,6 +9,6 @@ public class ResultMapper {
 
     public ListenableResult apply(Object input) {
         SessionResult r = (SessionResult) input;
-        return com.bumptech.glide.g_2.q(r == null || r.resultCode != 0 || r.value == null ? null : Converters.toBrowserItem((MediaEntry) r.value, null));
+        return concurrent.Futures.immediateFuture(r == null || r.resultCode != 0 || r.value == null ? null : Converters.toBrowserItem((MediaEntry) r.value, null));
     }
 }

@@ -280,7 +280,7 @@ public final class DispatchRunnable implements Runnable {
                         try {
                             future = (ResultFuture)futures.get(index);
                             if(future != null) {
-                                bitmap = (Bitmap)com.bumptech.glide.g_2.m(future);
+                                bitmap = (Bitmap)concurrent.Futures.getDone(future);
                             }
                         }
                         catch(CancellationException | ExecutionException exception) {
@@ -330,10 +330,10 @@ public final class DispatchRunnable implements Runnable {
                         repeatMode = 0;
                     }
                     ((PlayerImpl)holder.engine.player).setRepeatMode(repeatMode);
-                    result = com.bumptech.glide.g_2.q(new CommandResult(0));
+                    result = concurrent.Futures.immediateFuture(new CommandResult(0));
                 }
                 else {
-                    result = com.bumptech.glide.g_2.q(new CommandResult(-6));
+                    result = concurrent.Futures.immediateFuture(new CommandResult(-6));
                 }
                 // DirectExecutor runs the forwarding on whichever thread completes the result.
                 result.addListener(new ResultRunnable(result, sink, 29), DirectExecutor.INSTANCE);
@@ -421,7 +421,7 @@ public final class DispatchRunnable implements Runnable {
                         try {
                             future = (ResultFuture)futures.get(index);
                             if(future != null) {
-                                bitmap = (Bitmap)com.bumptech.glide.g_2.m(future);
+                                bitmap = (Bitmap)concurrent.Futures.getDone(future);
                             }
                         }
                         catch(CancellationException | ExecutionException exception) {

@@ -39,9 +39,9 @@ public class PlaybackService extends BrowserStub implements SessionCallback {
 
     // Repeat toggle: 0; any other action: not supported (-6).
     public ListenableResult onCustomCommand(SessionImpl session, ControllerInfo controller, SessionCommand command) {
-        if (!CUSTOM_COMMAND.equals(command)) return com.bumptech.glide.g_2.q(new CommandResult(-6));
+        if (!CUSTOM_COMMAND.equals(command)) return concurrent.Futures.immediateFuture(new CommandResult(-6));
         holder.engine.player.setRepeatMode(holder.isRepeating() ? 0 : 1);
-        return com.bumptech.glide.g_2.q(new CommandResult(0));
+        return concurrent.Futures.immediateFuture(new CommandResult(0));
     }
 
     public SettableResult onRequest(String mediaId) {

@@ -1,15 +1,12 @@
-// Stand-in for static helpers merged by the app's shrinker (futures; outside libraries).
-package com.bumptech.glide;
+// Stand-in for Guava's Futures.
+package concurrent;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import concurrent.ListenableResult;
-import concurrent.SettableResult;
-
-public final class g_2 {
+public final class Futures {
     // The value of a future that is already done; a cancelled one throws CancellationException.
-    public static Object m(Future future) throws ExecutionException {
+    public static Object getDone(Future future) throws ExecutionException {
         if (!future.isDone()) throw new IllegalStateException("Future was expected to be done: " + future);
         try {
             return future.get();
@@ -19,7 +16,7 @@ public final class g_2 {
         }
     }
 
-    public static ListenableResult q(Object value) {
+    public static ListenableResult immediateFuture(Object value) {
         SettableResult result = new SettableResult();
         result.set(value);
         return result;
