@@ -84,14 +84,14 @@ RequestManagerTreeNode {
      */
     public static String[] getApkPaths(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
-        String[] stringArray = applicationInfo.splitSourceDirs;
-        if (stringArray == null || stringArray.length == 0) {
+        String[] splitDirs = applicationInfo.splitSourceDirs;
+        if (splitDirs == null || splitDirs.length == 0) {
             return new String[]{applicationInfo.sourceDir};
         }
-        String[] stringArray2 = new String[stringArray.length + 1];
-        stringArray2[0] = applicationInfo.sourceDir;
-        System.arraycopy(stringArray, 0, stringArray2, 1, stringArray.length);
-        return stringArray2;
+        String[] paths = new String[splitDirs.length + 1];
+        paths[0] = applicationInfo.sourceDir;
+        System.arraycopy(splitDirs, 0, paths, 1, splitDirs.length);
+        return paths;
     }
 
     /**

@@ -570,10 +570,10 @@ class LayoutBinding : SubtitleParser, ViewBinding {
         // The choice is cached under the list of location and weight pairs, so the same candidate
         // set keeps returning the same URL.
         val selected: BaseUrl = (map[candidates] as BaseUrl?) ?: run {
-            val filterAvailable2 = filterAvailable.subList(0, candidates.size)
+            val samePriority = filterAvailable.subList(0, candidates.size)
             var totalWeight = 0
-            for (index in filterAvailable2.indices) {
-                totalWeight += filterAvailable2[index].weight
+            for (index in samePriority.indices) {
+                totalWeight += samePriority[index].weight
             }
             // totalWeight must be positive, because Random.nextInt throws on 0. Weights 1 and 3
             // total 4: position 0 picks the first entry, and 1 to 3 pick the second.
@@ -582,15 +582,15 @@ class LayoutBinding : SubtitleParser, ViewBinding {
             var selectedChoice: BaseUrl? = null
 
             // Weighted random pick among the entries of the best priority.
-            for (index in filterAvailable2.indices) {
-                val choice = filterAvailable2[index]
+            for (index in samePriority.indices) {
+                val choice = samePriority[index]
                 cumulativeWeight += choice.weight
                 if (position < cumulativeWeight) {
                     selectedChoice = choice
                     break
                 }
             }
-            val chosen: BaseUrl = selectedChoice ?: Iterables.getLast(filterAvailable2)
+            val chosen: BaseUrl = selectedChoice ?: Iterables.getLast(samePriority)
             map[candidates] = chosen
             chosen
         }
@@ -1150,8 +1150,7 @@ class LayoutBinding : SubtitleParser, ViewBinding {
                         factory.create(modelClass.java)
                     }
                 }
-                val store2 = field as ViewModelStore
-                val previous = store2.map.put(key, viewModel) as ViewModel?
+                val previous = store.map.put(key, viewModel) as ViewModel?
                 previous?.clear()
             }
         }

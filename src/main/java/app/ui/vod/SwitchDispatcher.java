@@ -12,6 +12,7 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.lifecycle.Observer;
@@ -283,20 +284,20 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
             int flags, Bundle bundle) {
         // Returns true only when the receivers consume the whole content.
         ContentEditText editText = (ContentEditText) owner;
-        boolean buttonTintMode = false;
+        boolean consumed = false;
         // On API 25+ with flag bit 1 set, permission is requested first. If that fails, false is
         // returned and nothing is inserted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
-                && (flags & 1) != 0) {
+                && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((ContentInfoImpl) connection.info).requestPermission();
             } catch (Exception exception) {
                 Log.w("InputConnectionCompat",
                         "Can't insert content from IME; requestPermission() failed",
                         exception);
-                return buttonTintMode;
+                return consumed;
             }
-            Object obj =
+            Object inputContentInfo =
                     ((ContentInfoImpl) connection.info)
                             .unwrap();
             // The caller's bundle is copied rather than changed before the wrapped info is added
@@ -306,7 +307,7 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
                     : new Bundle(bundle);
             bundle.putParcelable(
                     "androidx.core.view.extra.INPUT_CONTENT_INFO",
-                    (Parcelable) obj);
+                    (Parcelable) inputContentInfo);
         }
         ContentInfoImpl infoCompat = (ContentInfoImpl) connection.info;
         ClipData clipData = new ClipData(
@@ -316,12 +317,12 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
         // API 31+ uses the platform builder and older versions use the compat one. Both get source
         // 2.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            builder = new PlatformContentBuilder(clipData, 2);
+            builder = new PlatformContentBuilder(clipData, android.view.ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             CompatContentBuilder compatBuilder = new CompatContentBuilder();
             builder = compatBuilder;
             compatBuilder.clip = clipData;
-            compatBuilder.source = 2;
+            compatBuilder.source = android.view.ContentInfo.SOURCE_INPUT_METHOD;
         }
         builder.setLinkUri(
                 infoCompat.getLinkUri());
@@ -329,9 +330,9 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
         // A null leftover from performReceive means every part was consumed.
         if (ContentReceivers.performReceive(editText, builder.build())
                 == null) {
-            buttonTintMode = true;
+            consumed = true;
         }
-        return buttonTintMode;
+        return consumed;
     }
 
     @Override
@@ -411,10 +412,10 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
     }
 
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object listener) {
         // Passes the listener the state from the current PlayerInfoState held in infoRef.
-        PlayerBridge justDispatcher = (PlayerBridge) owner;
-        ((PlaybackListener) obj).onStateChanged(((PlayerInfoState) justDispatcher.infoRef.value).state);
+        PlayerBridge bridge = (PlayerBridge) owner;
+        ((PlaybackListener) listener).onStateChanged(((PlayerInfoState) bridge.infoRef.value).state);
     }
 
     @Override
@@ -471,7 +472,7 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
                     builder.onConnectFailed();
                 } else {
                     FixedList elements = holder.sessionButtons;
-                    Bundle bundle3 = holder.tokenExtras;
+                    Bundle tokenExtras = holder.tokenExtras;
                     mediaController.sessionBinder = binder;
                     mediaController.playerInfo = holder.playerInfo;
                     mediaController.sessionCommands = holder.sessionCommands;
@@ -489,7 +490,7 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
                     // Buttons are resolved against the freshly intersected commands, then filtered
                     // for visibility against the same inputs.
                     mediaController.resolvedButtons = ControllerImpl.resolve(mediaController.commandButtons, layout,
-                            mediaController.sessionPlayerCommands, commands, bundle3);
+                            mediaController.sessionPlayerCommands, commands, tokenExtras);
                     mediaController.visibleButtons = ControllerImpl.filterVisible(mediaController.resolvedButtons,
                             mediaController.customLayout, holder.tokenExtras, mediaController.sessionPlayerCommands,
                             mediaController.effectiveCommands, holder.interfaceVersion);
@@ -504,12 +505,12 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
                     commandMap.build(true);
                     // The platform token comes from the connection state if present, otherwise
                     // from the token info. Without one, no platform MediaController is created.
-                    MediaSession.Token token2 = holder.platformToken;
-                    if (token2 == null) {
-                        token2 = info.impl.platformToken();
+                    MediaSession.Token platformToken = holder.platformToken;
+                    if (platformToken == null) {
+                        platformToken = info.impl.platformToken();
                     }
-                    if (token2 != null) {
-                        mediaController.platformController = new MediaController(mediaController.context, token2);
+                    if (platformToken != null) {
+                        mediaController.platformController = new MediaController(mediaController.context, platformToken);
                     }
                     // If linking to the binder's death fails, the connection is reported as failed
                     // and connectedToken is never set, even though the fields above are already
@@ -522,8 +523,8 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
                     }
                     mediaController.connectedToken = new TokenInfo(info.impl.uid(), holder.libraryVersion,
                             holder.interfaceVersion, info.impl.extras(), holder.sessionBinder, holder.sessionActivity,
-                            token2);
-                    mediaController.sessionExtras = bundle3;
+                            platformToken);
+                    mediaController.sessionExtras = tokenExtras;
                     builder.onConnected();
                 }
                 return;
