@@ -28,10 +28,10 @@ public class ParseTask implements ParseCallback {
         this.callback = callback;
     }
 
-    // flag false: the caller is already a worker of a batch, so a JSON parser is asked on this thread.
-    public void parse(Parse parse, String key, boolean flag) throws IOException {
+    // async false: the caller is already a worker of a batch, so a JSON parser is asked on this thread.
+    public void parse(Parse parse, String key, boolean async) throws IOException {
         if (parse.getType() != 1) App.post(new ParseRunnable(this, key, parse.name, parse.header, parse.url + key, parse.ext));
-        else if (!flag) json(parse, key);
+        else if (!async) json(parse, key);
         else new Thread(() -> { try { json(parse, key); } catch (IOException e) { e.printStackTrace(); } }).start();
     }
 
