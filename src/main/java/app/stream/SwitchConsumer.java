@@ -257,7 +257,7 @@ public final class SwitchConsumer implements Consumer {
             case 1: {
                 ArrayList streams = (ArrayList)this.on;
                 Stream item = (Stream)object;
-                // The item is added only when Stream.containSimilarStream returns false for it against the list.
+                // The item is added only when the list holds no similar stream.
                 if (Stream.containSimilarStream(item, streams)) return;
                 streams.add(item);
                 return;

@@ -779,7 +779,7 @@ class LayoutBinding : SubtitleParser, ViewBinding {
 
     fun dispatchPending(record: ControllerRecord) {
         val sessionImpl = (reflectVm as WeakReference<*>).get() as MediaSessionImpl? ?: return
-        // Each pass clears continueRunning, takes one command and posts it. Another pass runs only if it is true
+        // Each pass clears continueRunning, takes one command and posts it; another runs if it is true
         // again when postOrRun returns. An empty queue clears commandQueueIsFlushing.
         val continueRunning = AtomicBoolean(true)
         while (continueRunning.get()) {

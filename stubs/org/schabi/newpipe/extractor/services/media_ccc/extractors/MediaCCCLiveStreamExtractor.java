@@ -1,4 +1,4 @@
-// Stand-in for the stream-extractor library's MediaCCCLiveStreamExtractor and its live-stream entry (outside library).
+// Stand-in for the stream-extractor library's MediaCCCLiveStreamExtractor and its stream entry (outside library).
 package org.schabi.newpipe.extractor.services.media_ccc.extractors;
 
 import com.grack.nanojson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for the stream-extractor library's YoutubeMixOrPlaylistInfoItemExtractor (outside library): the mix or playlist item extractor.
+// Stand-in for the stream-extractor library's YoutubeMixOrPlaylistInfoItemExtractor (outside library).
 package org.schabi.newpipe.extractor.services.youtube.extractors;
 
 import com.grack.nanojson.JsonObject;

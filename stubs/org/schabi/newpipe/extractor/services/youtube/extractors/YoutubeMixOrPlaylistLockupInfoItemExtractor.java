@@ -1,4 +1,4 @@
-// Stand-in for the stream-extractor library's YoutubeMixOrPlaylistLockupInfoItemExtractor (outside library): the playlist or podcast lockup extractor.
+// Stand-in for the stream-extractor library's YoutubeMixOrPlaylistLockupInfoItemExtractor (outside library).
 package org.schabi.newpipe.extractor.services.youtube.extractors;
 
 import com.grack.nanojson.JsonObject;

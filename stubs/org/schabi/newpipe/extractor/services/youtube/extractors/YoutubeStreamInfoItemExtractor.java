@@ -1,4 +1,4 @@
-// Stand-in for the stream-extractor library's YoutubeStreamInfoItemExtractor (outside library): the compact video item extractor.
+// Stand-in for the stream-extractor library's YoutubeStreamInfoItemExtractor (outside library).
 package org.schabi.newpipe.extractor.services.youtube.extractors;
 
 import com.grack.nanojson.JsonObject;

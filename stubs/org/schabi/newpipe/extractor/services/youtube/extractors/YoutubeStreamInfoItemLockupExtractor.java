@@ -1,4 +1,4 @@
-// Stand-in for the stream-extractor library's YoutubeStreamInfoItemLockupExtractor (outside library): the video lockup extractor.
+// Stand-in for the stream-extractor library's YoutubeStreamInfoItemLockupExtractor (outside library).
 package org.schabi.newpipe.extractor.services.youtube.extractors;
 
 import com.grack.nanojson.JsonObject;

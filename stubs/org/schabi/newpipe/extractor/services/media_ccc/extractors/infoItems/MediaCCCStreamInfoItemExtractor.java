@@ -1,4 +1,4 @@
-// Stand-in for the stream-extractor library's MediaCCCStreamInfoItemExtractor, a conference-talk service's stream item (outside library).
+// Stand-in for the stream-extractor library's MediaCCCStreamInfoItemExtractor (outside library).
 package org.schabi.newpipe.extractor.services.media_ccc.extractors.infoItems;
 
 import com.grack.nanojson.JsonObject;
