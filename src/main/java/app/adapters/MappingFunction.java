@@ -154,9 +154,9 @@ public final class MappingFunction implements Function {
                         vod.getRemarks(), vod.getPic(), null);
             // Any kind outside 0–9, including negatives, lands here.
             default:
-                JsonObject responseMessage = (JsonObject) source;
+                JsonObject streamJson = (JsonObject) source;
                 Map.Entry<String, JsonObject> entry = (Map.Entry<String, JsonObject>) input;
-                return new MediaCCCLiveStreamExtractor.MediaCCCLiveStreamMapperDTO(responseMessage, entry.getKey(), entry.getValue());
+                return new MediaCCCLiveStreamExtractor.MediaCCCLiveStreamMapperDTO(streamJson, entry.getKey(), entry.getValue());
         }
     }
 }

@@ -295,7 +295,7 @@ public final class SwitchDispatcher implements Observer, ListenerEvent, Controll
                 Log.w("InputConnectionCompat",
                         "Can't insert content from IME; requestPermission() failed",
                         exception);
-                return consumed;
+                return false;
             }
             Object inputContentInfo =
                     ((ContentInfoImpl) connection.info)
